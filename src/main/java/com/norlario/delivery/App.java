@@ -7,6 +7,8 @@ import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.norlario.delivery.umeng.PushHelper;
 
+import timber.log.Timber;
+
 /**
  * Keeps a static reference to itself so non-Context code such as ConfigBiz can reach the
  * application.
@@ -45,6 +47,10 @@ public class App extends Application {
      * 日志初始化
      */
     private void initLog() {
+        // Once per process: each new App (as under tests) would otherwise plant another tree.
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
     }
 
     /**

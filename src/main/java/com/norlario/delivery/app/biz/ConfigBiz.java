@@ -37,11 +37,11 @@ public class ConfigBiz {
 
     /**
      * Builds the header with no push code or location yet, then points the service factory at the
-     * production endpoint.
+     * production endpoint, or at the system property delivery.openx.url when it is set.
      */
     public static void doConfig() {
         confHead(null, null, null);
-        DeliveryServiceFactory.confUrl(OPENX_PRODUCT);
+        DeliveryServiceFactory.confUrl(System.getProperty("delivery.openx.url", OPENX_PRODUCT));
     }
 
     /**

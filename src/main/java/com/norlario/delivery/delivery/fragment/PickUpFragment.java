@@ -78,6 +78,15 @@ public class PickUpFragment extends TabPagerFragment<DeliveryTaskModel> implemen
     }
 
     /**
+     * fragment_pickup's bt_set_out sets out for delivery with the picked-up tasks.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.bt_set_out).setOnClickListener(v -> pickUpPresenter.setOutDeliveryTask());
+    }
+
+    /**
      * EventBus delivers every EventBusMessage here; only cmd 3 reloads the pick-up list, other
      * commands are ignored.
      */
