@@ -1,0 +1,187 @@
+package com.norlario.delivery;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.jalnedex.o2o.delivery.api.model.apps.AppConstant;
+import com.jalnedex.o2o.delivery.api.model.postman.PostmanModel;
+import com.jalnedex.o2o.delivery.server.DeliveryStubService;
+import com.norlario.delivery.app.biz.ConfigBiz;
+import com.norlario.delivery.db.biz.PostmanDBBiz;
+import com.norlario.delivery.delivery.activity.DeliveryActivity;
+import com.norlario.delivery.guide.activity.Start;
+import com.norlario.delivery.view.InputCodeDialog;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-ins in stubs/ as the app uses them: the drawer, pull to refresh, permissions, push clicks and
+ * the pick-up code input, on DeliveryActivity and Start against the stub server.
+ */
+public class StandInsTest extends AppTestBase {
+
+    /** Stores the server's postman 李明 with a token the server accepts, as a login does. */
+    private void logIn() {
+        PostmanModel li = service().getPostmen().get(0);
+        li.setLoginToken("token-li");
+        PostmanDBBiz.save(li);
+        ConfigBiz.doConfig();
+    }
+
+    /** The pick-up tab's list (its page is the one with bt_set_out), once it has rows. */
+    private static ListView pickUpList(DeliveryActivity activity, int rows) {
+        ViewGroup page = (ViewGroup) activity.findViewById(R.id.bt_set_out).getParent();
+        ListView list = page.findViewById(R.id.lv_task);
+        waitFor(rows + " pick-up rows", () -> list.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    private DeliveryActivity openPickUpTab() {
+        logIn();
+        DeliveryActivity activity = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void menuIconOpensAndClosesTheDrawer() throws Exception {
+        logIn();
+        DeliveryActivity activity = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
+        DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
+        View drawer = activity.findViewById(R.id.drawer_me);
+        View menu = activity.findViewById(R.id.iv_left);
+        assertFalse(drawerLayout.isDrawerOpen(drawer));
+
+        tap(menu);
+        assertTrue(drawerLayout.isDrawerOpen(drawer));
+        List<String> texts = showScreen(activity, "drawer");
+        assertTrue(texts.toString(), texts.containsAll(List.of("李明", "统计报表", "下班")));
+
+        // the open drawer covers the icon (as a DrawerLayout's does): its click closes the drawer
+        menu.performClick();
+        assertFalse(drawerLayout.isDrawerOpen(drawer));
+        assertFalse(drawer.isShown());
+    }
+
+    @Test
+    public void pullOnTheListReloadsIt() throws Exception {
+        DeliveryActivity activity = openPickUpTab();
+        ListView list = pickUpList(activity, 2);
+        // grabbed meanwhile (elsewhere): the list shows it only after a reload
+        DeliveryStubService.TaskRecord grabbed = service().findTask("DT202612110001");
+        grabbed.postmanUniqueCode = "PM0001";
+        grabbed.task.setDeliveryTaskStatus(AppConstant.DeliveryTaskStatus.WAITING_PICK);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
+
+        // a finger pulls down from the top of the list by 300 px, in steps
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int dy = 10; dy <= 300; dy += 10) {
+            touch(list, down, MotionEvent.ACTION_MOVE, x, y + dy);
+        }
+        touch(list, down, MotionEvent.ACTION_UP, x, y + 300);
+        pickUpList(activity, 3);
+        showScreen(activity, "pickup-pulled");
+    }
+
+    /** A touch at window coordinates, dispatched to the window that shows the view. */
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger's tap on the middle of the view. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        touch(view, down, MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachDeniedPermissionToasts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.GET_ACCOUNTS,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(Start.class).setup();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("部分权限未授权,可能会导致app无法正常运行", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickPushOpensThePickUpTab() throws Exception {
+        logIn();
+        App app = App.app;
+        UMessage message = new UMessage();
+        message.after_open = UMessage.NOTIFICATION_GO_CUSTOM;
+        // no extras: nothing opens
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, message);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        message.extra = Collections.singletonMap(DeliveryActivity.DELIVERY_TASK_PUSH_ENTRANCE, "PICK");
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, message);
+        DeliveryActivity activity = followNextActivity();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        pickUpList(activity, 2);
+        showScreen(activity, "push-pick");
+    }
+
+    @Test
+    public void typedPickUpCodePicksTheTaskUp() throws Exception {
+        DeliveryActivity activity = openPickUpTab();
+        ListView list = pickUpList(activity, 2);
+        // the WAITING_PICK row (order 2026121100004) is the one whose pick-up button is enabled
+        View row = list.getChildAt(0);
+        assertTrue(row.findViewById(R.id.bt_pickup).isEnabled());
+        tap(row.findViewById(R.id.bt_pickup));
+
+        InputCodeDialog dialog = (InputCodeDialog) ShadowDialog.getLatestDialog();
+        View code = dialog.findViewById(R.id.gpv_code);
+        code.requestFocus();
+        for (int key : new int[]{KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_4}) {
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("0004", dialog.getInputCodeTxt());
+        tap(dialog.findViewById(R.id.tv_confirm));
+
+        DeliveryStubService.TaskRecord task = service().findTask("DT202612110004");
+        waitFor("the task to be picked up", () -> AppConstant.DeliveryTaskStatus.WAITING_DELIVERY.equals(task.task.getDeliveryTaskStatus()));
+        assertFalse(dialog.isShowing());
+        waitFor("the list to show it picked up", () -> !list.getChildAt(0).findViewById(R.id.bt_pickup).isEnabled());
+        showScreen(activity, "pickup-picked");
+    }
+}
