@@ -81,10 +81,12 @@ public class StandInsTest extends AppTestBase {
         List<String> texts = showScreen(activity, "drawer");
         assertTrue(texts.toString(), texts.containsAll(List.of("李明", "统计报表", "下班")));
 
-        // the open drawer covers the icon (as a DrawerLayout's does): its click closes the drawer
-        menu.performClick();
+        // the open drawer covers the icon (as a DrawerLayout's does): a tap beside it closes it, and
+        // the scan icon under that tap stays untouched
+        tap(activity.findViewById(R.id.iv_right));
         assertFalse(drawerLayout.isDrawerOpen(drawer));
         assertFalse(drawer.isShown());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

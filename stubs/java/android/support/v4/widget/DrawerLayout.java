@@ -2,13 +2,14 @@
  * Stand-in for the support library's android.support.v4.widget.DrawerLayout (support-v4 r7 lacks it),
  * written from this project's callers (DeliveryActivity and layout activity_delivery): a FrameLayout whose
  * child with layout_gravity start/left is the drawer; it is hidden while closed and shown over the
- * content while open. No sliding, no scrim.
+ * content while open, and a tap beside it closes it. No sliding, no scrim.
  */
 package android.support.v4.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,6 +51,21 @@ public class DrawerLayout extends FrameLayout {
 
     public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
+    }
+
+    /** 抽屉打开时，点在抽屉外面关闭它，下面的内容收不到这次触摸 */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        View drawer = findDrawer(Gravity.LEFT);
+        return drawer != null && drawer.getVisibility() == VISIBLE && ev.getX() > drawer.getRight();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
+            closeDrawer(Gravity.LEFT);
+        }
+        return true;
     }
 
     /** Left-to-right only: start and left both carry Gravity.LEFT in their horizontal bits. */
