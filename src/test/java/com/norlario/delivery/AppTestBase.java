@@ -1,15 +1,21 @@
 package com.norlario.delivery;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalnedex.o2o.delivery.api.model.postman.PostmanModel;
 import com.jalnedex.o2o.delivery.server.DeliveryStubServer;
 import com.jalnedex.o2o.delivery.server.DeliveryStubService;
+import com.norlario.delivery.app.biz.ConfigBiz;
+import com.norlario.delivery.db.biz.PostmanDBBiz;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -32,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs the app under Robolectric against the stub delivery server: an in-process one on a free port
  * for each test, unless the setting delivery.openx.url was given on the command line (then the
- * server there is used).
+ * server there is used). Activities a test opens are destroyed after it, so that none stays
+ * registered on EventBus for later tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +48,10 @@ public abstract class AppTestBase {
     static final String URL_SETTING = "delivery.openx.url";
     private static final String IN_PROCESS = "delivery.stub.inprocess";
 
+    static final String PHONE = "13800000000";
+
     protected DeliveryStubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -54,6 +65,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         if (server != null) {
             server.stop();
         }
@@ -61,6 +77,22 @@ public abstract class AppTestBase {
 
     protected DeliveryStubService service() {
         return server.getService();
+    }
+
+    /** Logs the server's postman 13800000000 (李明) in as the app does: answer saved, header redone. */
+    protected PostmanModel logIn() throws Exception {
+        service().sendSmsCode(PHONE);
+        PostmanModel postman = service().appUserLogin(PHONE, service().getSmsCodes().get(PHONE));
+        PostmanDBBiz.save(postman);
+        ConfigBiz.doConfig();
+        return postman;
+    }
+
+    /** Runs the activity as Android would (create, start, resume). */
+    protected <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup();
     }
 
     /** Idles the main looper until the condition holds: Rx calls answer on the main thread. */
@@ -84,11 +116,27 @@ public abstract class AppTestBase {
 
     /** Waits for the next activity the app starts and runs it as Android would. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T followNextActivity() throws Exception {
+    protected <T extends Activity> T followNextActivity() throws Exception {
         Intent[] next = new Intent[1];
         waitFor("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return open((Class<T>) Class.forName(next[0].getComponent().getClassName()), next[0]).get();
+    }
+
+    /** A touch at window coordinates, dispatched to the window that shows the view. */
+    protected static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger's tap on the middle of the view. */
+    protected static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        touch(view, down, MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The visible texts of a view tree, in order. */
@@ -119,9 +167,19 @@ public abstract class AppTestBase {
 
     /** Prints the screen (activity and visible texts) and writes its PNG to target/screen-NAME.png. */
     protected static List<String> showScreen(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+        System.out.println("Screen: " + activity.getClass().getName());
+        return show(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The same for a dialog's window. */
+    protected static List<String> showDialog(Dialog dialog, String name) throws Exception {
+        shadowOf(getMainLooper()).idle();
+        return show(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static List<String> show(View decor, String name) throws Exception {
         List<String> texts = visibleTexts(decor);
-        System.out.println("Screen: " + activity.getClass().getName() + " " + texts);
+        System.out.println("Texts: " + texts);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File png = new File("target/screen-" + name + ".png");

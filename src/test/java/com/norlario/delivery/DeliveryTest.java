@@ -43,32 +43,13 @@ public class DeliveryTest extends AppTestBase {
     private static final String T1 = "DT202612110001", T2 = "DT202612110002", T3 = "DT202612110003",
             T4 = "DT202612110004", T5 = "DT202612110005", T6 = "DT202612110006";
 
-    /** Stores 李明 (PM0001) as the logged-in postman, with a token the server knows. */
-    static void storeLoggedIn(DeliveryStubService service) {
-        service.findPostmanByMobile("13800000000").setLoginToken("token-PM0001");
-        PostmanDBBiz.save(service.findPostmanByMobile("13800000000"));
-        ConfigBiz.doConfig();
-    }
-
-    /** Prints a dialog's texts and writes its PNG to target/screen-NAME.png. */
-    static List<String> showDialog(Dialog dialog, String name) throws Exception {
-        View decor = dialog.getWindow().getDecorView();
-        System.out.println("Dialog: " + visibleTexts(decor));
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/screen-" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return visibleTexts(decor);
-    }
-
     private ActivityController<DeliveryActivity> controller;
     private DeliveryActivity activity;
 
     /** Opens the main screen and waits for the pending tab's tasks. */
-    private void open() {
-        storeLoggedIn(service());
-        controller = Robolectric.buildActivity(DeliveryActivity.class).setup();
+    private void openMain() throws Exception {
+        logIn();
+        controller = open(DeliveryActivity.class, null);
         activity = controller.get();
         waitFor("the pending tab", () -> listed(0).size() == 3);
     }
@@ -133,7 +114,7 @@ public class DeliveryTest extends AppTestBase {
 
     @Test
     public void tabsListTheServersTasksByStore() throws Exception {
-        open();
+        openMain();
         List<String> texts = showScreen(activity, "delivery-pending");
         assertTrue(texts.toString(), texts.containsAll(List.of("李明", "待抢单", "待取货", "待送货")));
         assertEquals("李明", ((TextView) activity.findViewById(R.id.tv_drawer_name)).getText().toString());
@@ -154,8 +135,8 @@ public class DeliveryTest extends AppTestBase {
 
     /** Grabbing the selected store's only task also empties that store: the filter falls back to 全部. */
     @Test
-    public void grabMovesTheTaskToThePostman() {
-        open();
+    public void grabMovesTheTaskToThePostman() throws Exception {
+        openMain();
         tapStore(0, 1);
         waitFor("保利门店's task alone", () -> listed(0).equals(List.of(T1)));
         rowButton(0, T1, R.id.bt_rob).performClick();
@@ -168,7 +149,7 @@ public class DeliveryTest extends AppTestBase {
 
     @Test
     public void pickUpNeedsTheOrdersLastFourCharacters() throws Exception {
-        open();
+        openMain();
         tapTab(1);
         rowButton(1, T4, R.id.bt_pickup).performClick();
         Dialog dialog = shownDialog();
@@ -188,8 +169,8 @@ public class DeliveryTest extends AppTestBase {
     }
 
     @Test
-    public void cancelAfterConfirmingGivesTheTaskBack() {
-        open();
+    public void cancelAfterConfirmingGivesTheTaskBack() throws Exception {
+        openMain();
         tapTab(1);
         rowButton(1, T4, R.id.bt_cancel).performClick();
         confirmDialogShowing("确定取消该配送任务吗?").findViewById(R.id.tv_confirm).performClick();
@@ -200,7 +181,7 @@ public class DeliveryTest extends AppTestBase {
 
     @Test
     public void setOutWaitsForEveryPickUp() throws Exception {
-        open();
+        openMain();
         tapTab(1);
         page(1).findViewById(R.id.bt_set_out).performClick();
         waitFor("the 未取货 dialog", () -> ShadowDialog.getLatestDialog() != null);
@@ -219,7 +200,7 @@ public class DeliveryTest extends AppTestBase {
 
     @Test
     public void markDeliveredAfterTheAmountReminder() throws Exception {
-        open();
+        openMain();
         tapTab(2);
         rowButton(2, T6, R.id.bt_finish).performClick();
         Dialog dialog = confirmDialogShowing("记得收货款额: 12.80元");
@@ -237,8 +218,8 @@ public class DeliveryTest extends AppTestBase {
 
     /** GRAB, PICK and SEND select their tabs and reload the shown one; anything else changes nothing. */
     @Test
-    public void pushEntranceSelectsItsTab() {
-        open();
+    public void pushEntranceSelectsItsTab() throws Exception {
+        openMain();
         tapTab(1);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         service().findTask(T5).task.setDeliveryTaskStatus((byte) 4);
@@ -255,7 +236,7 @@ public class DeliveryTest extends AppTestBase {
 
     @Test
     public void backTwiceWithinTwoSecondsExits() throws Exception {
-        open();
+        openMain();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.dispatchKeyEvent(back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -33,9 +33,9 @@ public class LoginTest extends AppTestBase {
     private Button codeButton, login;
 
     @Before
-    public void open() {
+    public void openLogin() {
         ConfigBiz.doConfig(); // as Start does before it opens this screen
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity = open(LoginActivity.class, null).get();
         tel = activity.findViewById(R.id.et_tel);
         code = activity.findViewById(R.id.et_msg);
         codeButton = activity.findViewById(R.id.bt_get_msg_code);

@@ -14,14 +14,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Agreement's "下一步" leads to on duty; its button goes on duty on the server, then to the main screen. */
-public class OnDutyTest extends PostmanTestBase {
+public class OnDutyTest extends AppTestBase {
 
     @Test
     public void onDutyFromAgreementReachesDeliveryAndServerRecordsIt() throws Exception {
         PostmanModel postman = logIn();
         String token = postman.getLoginToken();
-        open(AgreementActivity.class, null).findViewById(R.id.bt_right).performClick();
-        OnDutyActivity onDuty = openNext();
+        open(AgreementActivity.class, null).get().findViewById(R.id.bt_right).performClick();
+        OnDutyActivity onDuty = followNextActivity();
         assertTrue(showScreen(onDuty, "on-duty").contains("上班"));
 
         // a refusal (token no longer valid) toasts the server's message and stays
@@ -33,7 +33,7 @@ public class OnDutyTest extends PostmanTestBase {
 
         postman.setLoginToken(token);
         onDuty.findViewById(R.id.bt_on_duty).performClick();
-        DeliveryActivity delivery = openNext();
+        DeliveryActivity delivery = followNextActivity();
         assertTrue(onDuty.isFinishing());
         assertEquals(AppConstant.PostmanServiceType.WORKING_PENDING, postman.getPostmanServiceStatus());
         assertTrue(showScreen(delivery, "after-on-duty").contains(postman.getPostmanName()));

@@ -29,13 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The title bar's scan icon opens CaptureActivity; a camera frame holding a task's order code as a
  * Code 128 barcode reaches DeliveryActivity (sticky EventBus message), whose dialog confirms it.
  */
-public class ScanTest extends PostmanTestBase {
+public class ScanTest extends AppTestBase {
     private CaptureActivity capture;
 
     @Test
     public void scannedOrderCodeIsConfirmedAndMovesTheTask() throws Exception {
         logIn();
-        DeliveryActivity delivery = open(DeliveryActivity.class, null);
+        DeliveryActivity delivery = open(DeliveryActivity.class, null).get();
         ((ViewPager) delivery.findViewById(R.id.viewPager)).setCurrentItem(1);
         Fragment pickUp = delivery.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
         waitFor("the pick-up tab", () -> visibleTexts(pickUp.getView()).contains("取货号: A04"));
@@ -54,7 +54,7 @@ public class ScanTest extends PostmanTestBase {
     @Test
     public void frameWithoutBarcodeWaitsAndUnknownCodeToasts() throws Exception {
         logIn();
-        DeliveryActivity delivery = open(DeliveryActivity.class, null);
+        DeliveryActivity delivery = open(DeliveryActivity.class, null).get();
         scan(delivery, null);
         assertFalse(capture.isFinishing());
 
@@ -68,7 +68,7 @@ public class ScanTest extends PostmanTestBase {
     private void scan(DeliveryActivity delivery, String code) throws Exception {
         if (capture == null || capture.isFinishing()) {
             delivery.findViewById(R.id.iv_right).performClick();
-            capture = openNext();
+            capture = followNextActivity();
         }
         Camera camera = ReflectionHelpers.getField(capture, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();

@@ -3,7 +3,6 @@ package com.norlario.delivery;
 import android.Manifest;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,10 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jalnedex.o2o.delivery.api.model.apps.AppConstant;
-import com.jalnedex.o2o.delivery.api.model.postman.PostmanModel;
 import com.jalnedex.o2o.delivery.server.DeliveryStubService;
-import com.norlario.delivery.app.biz.ConfigBiz;
-import com.norlario.delivery.db.biz.PostmanDBBiz;
 import com.norlario.delivery.delivery.activity.DeliveryActivity;
 import com.norlario.delivery.guide.activity.Start;
 import com.norlario.delivery.view.InputCodeDialog;
@@ -22,7 +18,6 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,18 +33,10 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The stand-ins in stubs/ as the app uses them: the drawer, pull to refresh, permissions, push clicks and
+ * The stand-ins in stubs/ as the app uses them: pull to refresh, permissions, push clicks and
  * the pick-up code input, on DeliveryActivity and Start against the stub server.
  */
 public class StandInsTest extends AppTestBase {
-
-    /** Stores the server's postman 李明 with a token the server accepts, as a login does. */
-    private void logIn() {
-        PostmanModel li = service().getPostmen().get(0);
-        li.setLoginToken("token-li");
-        PostmanDBBiz.save(li);
-        ConfigBiz.doConfig();
-    }
 
     /** The pick-up tab's list (its page is the one with bt_set_out), once it has rows. */
     private static ListView pickUpList(DeliveryActivity activity, int rows) {
@@ -59,34 +46,12 @@ public class StandInsTest extends AppTestBase {
         return list;
     }
 
-    private DeliveryActivity openPickUpTab() {
+    private DeliveryActivity openPickUpTab() throws Exception {
         logIn();
-        DeliveryActivity activity = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
+        DeliveryActivity activity = open(DeliveryActivity.class, null).get();
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         shadowOf(getMainLooper()).idle();
         return activity;
-    }
-
-    @Test
-    public void menuIconOpensAndClosesTheDrawer() throws Exception {
-        logIn();
-        DeliveryActivity activity = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
-        DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
-        View drawer = activity.findViewById(R.id.drawer_me);
-        View menu = activity.findViewById(R.id.iv_left);
-        assertFalse(drawerLayout.isDrawerOpen(drawer));
-
-        tap(menu);
-        assertTrue(drawerLayout.isDrawerOpen(drawer));
-        List<String> texts = showScreen(activity, "drawer");
-        assertTrue(texts.toString(), texts.containsAll(List.of("李明", "统计报表", "下班")));
-
-        // the open drawer covers the icon (as a DrawerLayout's does): a tap beside it closes it, and
-        // the scan icon under that tap stays untouched
-        tap(activity.findViewById(R.id.iv_right));
-        assertFalse(drawerLayout.isDrawerOpen(drawer));
-        assertFalse(drawer.isShown());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -115,30 +80,13 @@ public class StandInsTest extends AppTestBase {
         showScreen(activity, "pickup-pulled");
     }
 
-    /** A touch at window coordinates, dispatched to the window that shows the view. */
-    private static void touch(View view, long downTime, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.getRootView().dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** A finger's tap on the middle of the view. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        touch(view, down, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        touch(view, down, MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void eachDeniedPermissionToasts() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(Start.class).setup();
+        open(Start.class, null);
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("部分权限未授权,可能会导致app无法正常运行", ShadowToast.getTextOfLatestToast());
     }

@@ -21,7 +21,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void splashWithoutTokenReachesLogin() throws Exception {
-        Robolectric.buildActivity(Start.class).setup();
+        open(Start.class, null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Activity screen = followNextActivity();
         List<String> texts = showScreen(screen, "start");

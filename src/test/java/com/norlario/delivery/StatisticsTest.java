@@ -17,19 +17,19 @@ import static org.junit.Assert.assertEquals;
  * Statistics lists the days the server computed from the postman's finished tasks (data file:
  * 12-10 one of 45 min, 12-09 two of 20 and 40 min, 12-08 one of 30 min); a day lists its tasks.
  */
-public class StatisticsTest extends PostmanTestBase {
+public class StatisticsTest extends AppTestBase {
 
     @Test
     public void statisticsListsDaysAndADayItsTasks() throws Exception {
         logIn();
-        StatisticsActivity statistics = open(StatisticsActivity.class, null);
+        StatisticsActivity statistics = open(StatisticsActivity.class, null).get();
         ListView days = statistics.findViewById(R.id.lv_statistics);
         waitFor("the days", () -> days.getChildCount() == 3);
         assertEquals(Arrays.asList("返回", "统计报表", "2026-12-10", "完成 1 单", "平均 45 分钟", "2026-12-09", "完成 2 单", "平均 30 分钟",
                 "2026-12-08", "完成 1 单", "平均 30 分钟"), showScreen(statistics, "statistics"));
 
         days.performItemClick(days.getChildAt(1), 1, 1);
-        DayDeliveryActivity day = openNext();
+        DayDeliveryActivity day = followNextActivity();
         ListView tasks = day.findViewById(R.id.lv_day_delivery);
         waitFor("the day's tasks", () -> tasks.getChildCount() == 2);
         assertEquals(Arrays.asList("返回", "2026-12-09",
@@ -41,12 +41,12 @@ public class StatisticsTest extends PostmanTestBase {
     @Test
     public void failuresShowNoDataOrTheServersMessage() throws Exception {
         logIn().setLoginToken(null);
-        StatisticsActivity statistics = open(StatisticsActivity.class, null);
+        StatisticsActivity statistics = open(StatisticsActivity.class, null).get();
         waitFor("the message", () -> statistics.findViewById(R.id.tv_fail).isShown());
         assertEquals(Arrays.asList("返回", "统计报表", "登录已失效，请重新登录"), visibleTexts(statistics.getWindow().getDecorView()));
 
         logIn();
-        DayDeliveryActivity day = open(DayDeliveryActivity.class, new Intent().putExtra(DayDeliveryActivity.EXTRA_DATE, "20261201"));
+        DayDeliveryActivity day = open(DayDeliveryActivity.class, new Intent().putExtra(DayDeliveryActivity.EXTRA_DATE, "20261201")).get();
         waitFor("the message", () -> day.findViewById(R.id.tv_fail).isShown());
         List<String> texts = visibleTexts(day.getWindow().getDecorView());
         assertEquals(Arrays.asList("返回", "2026-12-01", "暂无数据"), texts);

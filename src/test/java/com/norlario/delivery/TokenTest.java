@@ -25,8 +25,8 @@ public class TokenTest extends AppTestBase {
 
     @Test
     public void splashWithAValidTokenReachesTheAgreement() throws Exception {
-        DeliveryTest.storeLoggedIn(service());
-        Robolectric.buildActivity(Start.class).setup();
+        logIn();
+        open(Start.class, null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Activity screen = followNextActivity();
         showScreen(screen, "agreement");
@@ -35,8 +35,8 @@ public class TokenTest extends AppTestBase {
 
     @Test
     public void resumeWithARevokedTokenGoesToLogin() throws Exception {
-        DeliveryTest.storeLoggedIn(service());
-        ActivityController<AgreementActivity> agreement = Robolectric.buildActivity(AgreementActivity.class).setup();
+        logIn();
+        ActivityController<AgreementActivity> agreement = open(AgreementActivity.class, null);
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();

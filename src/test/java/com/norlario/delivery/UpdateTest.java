@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A newer version the server marks MUST_UPGRADE: the dialog, then the APK downloaded whole and offered for install. */
-public class UpdateTest extends PostmanTestBase {
+public class UpdateTest extends AppTestBase {
 
     @Test
     public void mustUpgradeDownloadsTheApkAndAsksToInstall() throws Exception {
@@ -31,7 +31,7 @@ public class UpdateTest extends PostmanTestBase {
         service().getAppVersion().setNewVersionCode("1.3.0");
         service().getAppVersion().setNewVersionStatus(AppConstant.AppVersionStatus.MUST_UPGRADE);
         service().getAppVersion().setNewVersionMemo("修复扫码问题");
-        DeliveryActivity delivery = open(DeliveryActivity.class, null);
+        DeliveryActivity delivery = open(DeliveryActivity.class, null).get();
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("发现新版本 1.3.0\n修复扫码问题", "立即更新"), showDialog(dialog, "update"));
