@@ -161,7 +161,12 @@ public class DeliveryTest extends AppTestBase {
 
         rowButton(1, T4, R.id.bt_pickup).performClick();
         dialog = shownDialog();
-        ((TextView) dialog.findViewById(R.id.gpv_code)).setText("0004");
+        View code = dialog.findViewById(R.id.gpv_code);
+        code.requestFocus();
+        for (int key : new int[]{KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_4}) {
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitFor("the task picked up", () -> !rowButton(1, T4, R.id.bt_pickup).isEnabled());
         assertEquals("已取货", rowButton(1, T4, R.id.bt_pickup).getText().toString());

@@ -3,7 +3,6 @@ package com.norlario.delivery;
 import android.Manifest;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import com.jalnedex.o2o.delivery.api.model.apps.AppConstant;
 import com.jalnedex.o2o.delivery.server.DeliveryStubService;
 import com.norlario.delivery.delivery.activity.DeliveryActivity;
 import com.norlario.delivery.guide.activity.Start;
-import com.norlario.delivery.view.InputCodeDialog;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -33,8 +31,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The stand-ins in stubs/ as the app uses them: pull to refresh, permissions, push clicks and
- * the pick-up code input, on DeliveryActivity and Start against the stub server.
+ * The stand-ins in stubs/ as the app uses them: pull to refresh, permissions and push clicks, on DeliveryActivity and Start against the stub server.
  */
 public class StandInsTest extends AppTestBase {
 
@@ -107,31 +104,5 @@ public class StandInsTest extends AppTestBase {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         pickUpList(activity, 2);
         showScreen(activity, "push-pick");
-    }
-
-    @Test
-    public void typedPickUpCodePicksTheTaskUp() throws Exception {
-        DeliveryActivity activity = openPickUpTab();
-        ListView list = pickUpList(activity, 2);
-        // the WAITING_PICK row (order 2026121100004) is the one whose pick-up button is enabled
-        View row = list.getChildAt(0);
-        assertTrue(row.findViewById(R.id.bt_pickup).isEnabled());
-        tap(row.findViewById(R.id.bt_pickup));
-
-        InputCodeDialog dialog = (InputCodeDialog) ShadowDialog.getLatestDialog();
-        View code = dialog.findViewById(R.id.gpv_code);
-        code.requestFocus();
-        for (int key : new int[]{KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_4}) {
-            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-        }
-        assertEquals("0004", dialog.getInputCodeTxt());
-        tap(dialog.findViewById(R.id.tv_confirm));
-
-        DeliveryStubService.TaskRecord task = service().findTask("DT202612110004");
-        waitFor("the task to be picked up", () -> AppConstant.DeliveryTaskStatus.WAITING_DELIVERY.equals(task.task.getDeliveryTaskStatus()));
-        assertFalse(dialog.isShowing());
-        waitFor("the list to show it picked up", () -> !list.getChildAt(0).findViewById(R.id.bt_pickup).isEnabled());
-        showScreen(activity, "pickup-picked");
     }
 }
