@@ -4,7 +4,6 @@ import com.garvolio.openx.client.conn.HttpConnector;
 import com.garvolio.openx.client.conn.HttpResult;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -73,16 +72,8 @@ public class OpenxClient {
         return GSON;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getHead() {
-        return head;
     }
 
     public void setHead(String head) {
@@ -95,17 +86,6 @@ public class OpenxClient {
                 new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        // equals/hashCode/toString are answered locally, not sent to the server.
-                        if (method.getDeclaringClass() == Object.class) {
-                            switch (method.getName()) {
-                                case "equals":
-                                    return proxy == args[0];
-                                case "hashCode":
-                                    return System.identityHashCode(proxy);
-                                default:
-                                    return service.getName() + "@" + url;
-                            }
-                        }
                         return call(service, method, args);
                     }
                 });

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class HttpResult {
 
-    public static final String __PARANAMER_DATA = "<init> int,java.lang.String statusCode,body \ngetHeader java.lang.String name \nsetHeader java.lang.String,java.lang.String name,value \n";
+    public static final String __PARANAMER_DATA = "<init> int,java.lang.String statusCode,body \nsetHeader java.lang.String,java.lang.String name,value \n";
     private final int statusCode;
     private final String body;
     /**
@@ -28,10 +28,6 @@ public class HttpResult {
 
     public String getBody() {
         return body;
-    }
-
-    public String getHeader(String name) {
-        return headers.get(name);
     }
 
     public void setHeader(String name, String value) {
