@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Manual driver for the task service; main runs only the list test.
+ * Manual driver for the task service; main creates a task, then runs the list test.
  */
 public class TaskManagerServiceSdkTest {
 	public static final String __PARANAMER_DATA = "main java.lang.String[] args \n"
@@ -35,7 +35,7 @@ public class TaskManagerServiceSdkTest {
 	    DeliveryServiceFactory.getInstance();
 		TaskManagerService taskManagerService = DeliveryServiceFactory.getTaskManagerService();
 		try {
-			// test_createDeliveryTask is not called from here and has to be invoked by hand.
+			test_createDeliveryTask(taskManagerService);
 			test_queryDeliveryTaskList(taskManagerService);
 		} catch (Exception e) {
         	e.printStackTrace();
