@@ -158,20 +158,8 @@ public class DeliveryStubService implements AppManagerService, PostmanManagerSer
         return "delivery-" + appVersion.getNewVersionCode() + ".apk";
     }
 
-    public DispatchRuleModel getDispatchRule() {
-        return dispatchRule;
-    }
-
     public List<PostmanModel> getPostmen() {
         return postmen;
-    }
-
-    public List<Store> getStores() {
-        return stores;
-    }
-
-    public List<TaskRecord> getTasks() {
-        return tasks;
     }
 
     /** mobile -> the last code sent to it */
