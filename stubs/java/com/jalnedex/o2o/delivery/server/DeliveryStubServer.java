@@ -1,7 +1,8 @@
 /*
  * Stand-in for the delivery server that the SDK talks to, written from the SDK's service interfaces
  * (AppManagerService, PostmanManagerService, TaskManagerService) and the openx protocol of
- * com.garvolio.openx.client.OpenxClient. It serves the rules of issue 4 for real (DeliveryStubService)
+ * com.garvolio.openx.client.OpenxClient. It serves the rules (tokens, task states, the pick-up code,
+ * the set-out refusal 32002008) for real (DeliveryStubService)
  * on state loaded from stubs/data/delivery-data.json, kept in memory only; the SMS gateway's
  * stand-in prints the codes to stdout.
  *

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the delivery server's business side, written from the SDK's service interfaces
- * (AppManagerService, PostmanManagerService, TaskManagerService) and the rules of issue 4.
+ * (AppManagerService, PostmanManagerService, TaskManagerService) and the rules they imply: tokens,
+ * task states, the pick-up code and the set-out refusal 32002008.
  * DeliveryStubServer puts it behind HTTP; its state is loaded from the data file and lives in
  * memory only (nothing is written back).
  */
