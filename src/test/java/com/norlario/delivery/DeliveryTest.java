@@ -72,7 +72,7 @@ public class DeliveryTest extends AppTestBase {
     /** A button of the row that shows the task. */
     private Button rowButton(int tab, String task, int button) {
         ListView list = page(tab).findViewById(R.id.lv_task);
-        waitFor("the row of " + task, () -> list.getChildCount() > listed(tab).indexOf(task));
+        waitFor("the row of " + task, () -> listed(tab).contains(task) && list.getChildCount() > listed(tab).indexOf(task));
         return list.getChildAt(listed(tab).indexOf(task)).findViewById(button);
     }
 
@@ -124,8 +124,8 @@ public class DeliveryTest extends AppTestBase {
         waitFor("梅溪湖店's task alone", () -> listed(0).equals(List.of(T2)));
 
         tapTab(1);
+        waitFor("the pick-up tab", () -> listed(1).equals(List.of(T4, T5)));
         showScreen(activity, "delivery-pickup");
-        assertEquals(List.of(T4, T5), listed(1));
         assertEquals(List.of("全部(2)", "保利门店(1)", "梅溪湖店(1)"), storeFilter(1));
         tapTab(2);
         waitFor("the delivery tab", () -> listed(2).equals(List.of(T6)));
