@@ -63,11 +63,12 @@ public class HttpConnector {
             byte[] data = body.getBytes(DEF_CHARSET);
             conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             conn.setRequestProperty("Content-Length", String.valueOf(data.length));
-            OutputStream out = conn.getOutputStream();
-            out.write(data);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(data);
+            }
         }
         // Non-200 codes read the error stream instead, since getInputStream throws for error
-        // statuses.
+        // statuses; a status without an error body, such as 204, has none and reads as empty.
         int code = conn.getResponseCode();
         HttpResult result;
         if (code == HttpURLConnection.HTTP_OK) {
@@ -80,11 +81,17 @@ public class HttpConnector {
 
     private String doRead(InputStream in)
             throws IOException {
+        if (in == null) {
+            return "";
+        }
         byte[] buff = new byte[1024];
         ByteArrayOutputStream out = new ByteArrayOutputStream(1024);
         int num;
-        while ((num = in.read(buff)) != -1) {
-            out.write(buff, 0, num);
+        // Closing the stream hands the connection back for keep-alive.
+        try (in) {
+            while ((num = in.read(buff)) != -1) {
+                out.write(buff, 0, num);
+            }
         }
         // Decodes the whole body as UTF-8 regardless of the response charset.
         return out.toString(DEF_CHARSET);
