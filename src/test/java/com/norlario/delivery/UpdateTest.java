@@ -22,19 +22,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A newer version the server marks MUST_UPGRADE: the dialog, then the APK downloaded whole and offered for install. */
+/**
+ * A newer version the server marks MUST_UPGRADE (1.10.0 against the installed 1.2.0: parts compare as numbers): the
+ * dialog, then the APK downloaded whole and offered for install.
+ */
 public class UpdateTest extends AppTestBase {
 
     @Test
     public void mustUpgradeDownloadsTheApkAndAsksToInstall() throws Exception {
         logIn();
-        service().getAppVersion().setNewVersionCode("1.3.0");
+        service().getAppVersion().setNewVersionCode("1.10.0");
         service().getAppVersion().setNewVersionStatus(AppConstant.AppVersionStatus.MUST_UPGRADE);
         service().getAppVersion().setNewVersionMemo("修复扫码问题");
         DeliveryActivity delivery = open(DeliveryActivity.class, null).get();
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("发现新版本 1.3.0\n修复扫码问题", "立即更新"), showDialog(dialog, "update"));
+        assertEquals(Arrays.asList("发现新版本 1.10.0\n修复扫码问题", "立即更新"), showDialog(dialog, "update"));
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         shadowOf(getMainLooper()).idle();

@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -194,13 +195,19 @@ public class DeliveryStubService implements AppManagerService, PostmanManagerSer
         String devAppVersion = headString("devAppVersion");
         answer.setDevAppVersion(devAppVersion);
         // 调用方的版本低于最新版本时，按最新版本的升级策略；否则无需升级
-        boolean older = devAppVersion != null && devAppVersion.compareTo(appVersion.getNewVersionCode()) < 0;
+        boolean older = devAppVersion != null
+                && Arrays.compare(versionParts(devAppVersion), versionParts(appVersion.getNewVersionCode())) < 0;
         answer.setVersionStatus(older ? appVersion.getNewVersionStatus() : AppConstant.AppVersionStatus.GO_ON);
         answer.setNewVersionCode(appVersion.getNewVersionCode());
         answer.setNewVersionStatus(appVersion.getNewVersionStatus());
         answer.setNewVersionMemo(appVersion.getNewVersionMemo());
         answer.setNewVersionUrl(baseUrl + "files/" + getApkName());
         return answer;
+    }
+
+    /** A dotted version code's numbers, which compare part by part: 1.10.0 is after 1.9.0. */
+    private static int[] versionParts(String version) {
+        return Arrays.stream(version.split("\\.")).mapToInt(Integer::parseInt).toArray();
     }
 
     // ---- PostmanManagerService ----

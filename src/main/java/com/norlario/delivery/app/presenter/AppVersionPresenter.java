@@ -32,9 +32,8 @@ public class AppVersionPresenter extends BasePresenter {
             appBiz.queryAppVersionInfo(new OnGetDataFromNetListener<AppVersionModel>() {
                 @Override
                 public void success(AppVersionModel appVersionModel) {
-                    // Version codes are compared as strings, so "10" sorts before "9"; a dialog
-                    // model is passed only for a newer code marked MUST_UPGRADE.
-                    if (appVersionModel.getNewVersionCode().compareTo(versionCode) > 0 && appVersionModel.getNewVersionStatus().equals(AppConstant.AppVersionStatus.MUST_UPGRADE)) {
+                    // A dialog model is passed only for a newer code marked MUST_UPGRADE.
+                    if (compareVersion(appVersionModel.getNewVersionCode(), versionCode) > 0 && appVersionModel.getNewVersionStatus().equals(AppConstant.AppVersionStatus.MUST_UPGRADE)) {
                         appVersionView.showUpdateDialog(appVersionModel, true);
                     } else {
                         // A successful check with no forced upgrade still reports true, so the
@@ -54,5 +53,19 @@ public class AppVersionPresenter extends BasePresenter {
                 }
             });
         }
+    }
+
+    /**
+     * Compares dotted version codes part by part as numbers, so "1.10.0" is newer than "1.9.0".
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
