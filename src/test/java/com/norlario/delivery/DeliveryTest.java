@@ -173,6 +173,23 @@ public class DeliveryTest extends AppTestBase {
         assertEquals(Byte.valueOf((byte) 3), status(T4));
     }
 
+    /** A row reloaded for a task the server sends without its pay flag shows no pay state, not the last task's. */
+    @Test
+    public void aReloadedRowShowsNoPayStateForATaskWithoutTheFlag() throws Exception {
+        openMain();
+        tapTab(1);
+        ListView list = page(1).findViewById(R.id.lv_task);
+        rowButton(1, T4, R.id.bt_pickup);
+        assertFalse(((TextView) list.getChildAt(0).findViewById(R.id.tv_pay_state)).getText().toString().isEmpty());
+        service().findTask(T4).task.setIsNeedPay(null);
+        push("PICK");
+        waitFor("the reloaded task", () -> ((DeliveryTaskModel) list.getAdapter().getItem(0)).getIsNeedPay() == null);
+        shadowOf(getMainLooper()).idle();
+        View row = list.getChildAt(0);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_pay_state)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_payed).getVisibility());
+    }
+
     @Test
     public void cancelAfterConfirmingGivesTheTaskBack() throws Exception {
         openMain();

@@ -48,8 +48,7 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         }
 
         final Byte isHavePayed = data.getIsNeedPay();
-        // A null pay flag leaves the pay icon and pay text untouched, so a recycled row keeps
-        // whatever the previous item set there.
+        // A null pay flag hides the pay icon and clears the pay text.
         if (isHavePayed != null) {
             if (isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {//无需支付
                 mHolder.iv_payed.setVisibility(View.VISIBLE);
@@ -60,6 +59,9 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
                 mHolder.tv_pay_state.setTextColor(mHolder.color_font_red);
                 mHolder.tv_pay_state.setText(String.format(mHolder.str_pending_need_pay, DeliveryModel.getShowPrice(data.getNeedPayAmount())));
             }
+        } else {
+            mHolder.iv_payed.setVisibility(View.GONE);
+            mHolder.tv_pay_state.setText("");
         }
 
         final String receiverAddr = data.getReceiverAddr();
@@ -93,6 +95,8 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
                 mHolder.tv_timeout.setVisibility(View.VISIBLE);
             }
         } else {
+            mHolder.ll_arrive_time.setVisibility(View.GONE);
+            mHolder.tv_timeout.setVisibility(View.GONE);
             mHolder.tv_time_arrive.setText("");
         }
 

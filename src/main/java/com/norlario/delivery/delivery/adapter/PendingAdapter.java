@@ -54,8 +54,7 @@ public class PendingAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         }
 
 
-        // With a null flag neither branch runs, so a recycled row keeps the paid icon, color and
-        // text of whatever item it showed before.
+        // With a null flag the paid icon is hidden and the pay text cleared.
         Byte isHavePayed = data.getIsNeedPay();
         if (isHavePayed != null) {
             if (isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
@@ -67,6 +66,9 @@ public class PendingAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
                 holder.tv_pay_state.setTextColor(holder.color_font_red);
                 holder.tv_pay_state.setText(String.format(holder.str_pending_need_pay, DeliveryModel.getShowPrice(data.getNeedPayAmount())));
             }
+        } else {
+            holder.iv_payed.setVisibility(View.GONE);
+            holder.tv_pay_state.setText("");
         }
 
         //上门取货的地址
@@ -103,8 +105,9 @@ public class PendingAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
             }
 
         } else {
-            // Without a demand time only the minutes text is cleared; the visibility of the arrive
-            // and timeout views stays as the recycled row left it.
+            // Without a demand time neither the minutes left nor the timeout label is shown.
+            holder.ll_arrive_time.setVisibility(View.GONE);
+            holder.tv_timeout.setVisibility(View.GONE);
             holder.tv_time_arrive.setText("");
         }
 

@@ -62,8 +62,7 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
       vh.tv_order_number.setText("");
     }
 
-    // When the flag is null, the pay views are left as they are, so a recycled row keeps the
-    // previous task's pay state.
+    // When the flag is null, the pay icon is hidden and the pay text cleared.
     Byte isHavePayed = item.getIsNeedPay();
     if (isHavePayed != null) {
       if (isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
@@ -79,6 +78,9 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         vh.tv_pay_state.setText(String
             .format(text, DeliveryModel.getShowPrice(item.getNeedPayAmount())));
       }
+    } else {
+      vh.iv_payed.setVisibility(View.GONE);
+      vh.tv_pay_state.setText("");
     }
     String pickupnumber = item.getPickCode();
     if (!TextUtils.isEmpty(pickupnumber)) {
@@ -152,8 +154,9 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         vh.tv_timeout.setVisibility(View.VISIBLE);
       }
     } else {
-      // With no demand time, only the text is cleared. The visibility of ll_arrive_time and
-      // tv_timeout stays as the previous binding left it.
+      // With no demand time, neither the minutes left nor the timeout label is shown.
+      vh.ll_arrive_time.setVisibility(View.GONE);
+      vh.tv_timeout.setVisibility(View.GONE);
       vh.tv_time_arrive.setText("");
     }
 

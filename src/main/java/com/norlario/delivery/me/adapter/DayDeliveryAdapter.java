@@ -56,8 +56,7 @@ public class DayDeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
     protected void setData(Object holder, DeliveryTaskModel data, int position) {
         ViewHolder ho = (ViewHolder) holder;
         ho.tv_order_number.setText(data.getOrderCode());
-        // A null flag leaves both the pay icon and the price view untouched, so a recycled row
-        // keeps whatever the previous task showed.
+        // A null flag shows neither a pay icon nor a price.
         Byte isHavePayed = data.getIsNeedPay();
         if(isHavePayed != null){
             if (isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
@@ -74,6 +73,9 @@ public class DayDeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
                 }
                 ho.tv_pay_price.setText(needPayAmount);
             }
+        } else {
+            ho.iv_pay_type.setImageDrawable(null);
+            ho.tv_pay_price.setVisibility(View.GONE);
         }
         String startTime = DateFormatUtil.formatTime(data.getDeliveryTaskCreateTime(), "HH:mm");
         ho.tv_start_time.setText(startTime);
