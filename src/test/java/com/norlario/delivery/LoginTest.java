@@ -1,6 +1,7 @@
 package com.norlario.delivery;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import com.norlario.delivery.me.activity.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AppTestBase {
     private static final String PHONE = "13800000000";
 
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
     private EditText tel, code;
     private Button codeButton, login;
@@ -35,7 +38,8 @@ public class LoginTest extends AppTestBase {
     @Before
     public void openLogin() {
         ConfigBiz.doConfig(); // as Start does before it opens this screen
-        activity = open(LoginActivity.class, null).get();
+        controller = open(LoginActivity.class, null);
+        activity = controller.get();
         tel = activity.findViewById(R.id.et_tel);
         code = activity.findViewById(R.id.et_msg);
         codeButton = activity.findViewById(R.id.bt_get_msg_code);
@@ -92,6 +96,16 @@ public class LoginTest extends AppTestBase {
         PostmanModel stored = PostmanDBBiz.get();
         assertEquals("李明", stored.getPostmanName());
         assertEquals(service().findPostmanByMobile(PHONE).getLoginToken(), stored.getLoginToken());
+    }
+
+    /** Left and come back to, the screen lays out again: the logo stays where the layout puts it. */
+    @Test
+    public void theLogoStaysInPlaceAfterLeavingAndComingBack() {
+        controller.pause().stop().restart().resume();
+        View logo = activity.findViewById(R.id.iv_logo);
+        logo.requestLayout();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, logo.getTranslationY(), 0f);
     }
 
     @Test

@@ -135,10 +135,6 @@ public class LoginActivity extends BaseActivity implements ILoginView, IMsgCodeV
         scrollHeight= (int) DisplayUtil.getDimensionY(context,240);
     }
 
-    /**
-     * The back button is bound to this handler, but it has no case in the switch, so clicking it
-     * does nothing here.
-     */
     @OnClick({R.id.bt_get_msg_code,R.id.bt_login,R.id.fl_back})
     public void click(View view){
        int id=view.getId();
@@ -151,6 +147,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, IMsgCodeV
                 break;
             case R.id.bt_login:
                 loginPresenter.login(et_tel.getText().toString(),et_msg.getText().toString());
+                break;
+            case R.id.fl_back:
+                finish();
                 break;
         }
     }
@@ -249,9 +248,11 @@ public class LoginActivity extends BaseActivity implements ILoginView, IMsgCodeV
                 // so it stays 0 until the keyboard has been detected once.
                 softHeight=heightDifference/2;
                 sv_content.doScroll(0,-softHeight);
-                ObjectAnimator animatorY = ObjectAnimator.ofFloat(iv_logo, "translationY", logoTop, scrollHeight);
+                // Translations are offsets from the laid-out place, animated from where each view
+                // is now.
+                ObjectAnimator animatorY = ObjectAnimator.ofFloat(iv_logo, "translationY", scrollHeight);
                 // The back button travels twice the logo's distance.
-                ObjectAnimator backAnimatorY = ObjectAnimator.ofFloat(fl_back, "translationY", backTop, scrollHeight*2);
+                ObjectAnimator backAnimatorY = ObjectAnimator.ofFloat(fl_back, "translationY", scrollHeight*2);
                 animatorY.setDuration(500).start();
                 backAnimatorY.setDuration(500).start();
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(iv_logo, "scaleX", 1f, 0.6f);
@@ -262,8 +263,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, IMsgCodeV
             } else {//软键盘收回
                // The scroll arguments are in the opposite order from the show branch.
                sv_content.doScroll(-softHeight,0);
-                ObjectAnimator animatorY = ObjectAnimator.ofFloat(iv_logo, "translationY", logoTop+scrollHeight, logoTop);
-                ObjectAnimator backAnimatorY = ObjectAnimator.ofFloat(fl_back, "translationY", backTop+(scrollHeight*2), backTop);
+                ObjectAnimator animatorY = ObjectAnimator.ofFloat(iv_logo, "translationY", 0);
+                ObjectAnimator backAnimatorY = ObjectAnimator.ofFloat(fl_back, "translationY", 0);
                 animatorY.setDuration(500).start();
                 backAnimatorY.setDuration(500).start();
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(iv_logo, "scaleX",  0.6f,1f);
