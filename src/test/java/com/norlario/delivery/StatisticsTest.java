@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.norlario.delivery.me.activity.DayDeliveryActivity;
 import com.norlario.delivery.me.activity.StatisticsActivity;
+import com.norlario.delivery.view.BaseTitleBar;
 
 import org.junit.Test;
 
@@ -12,6 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Statistics lists the days the server computed from the postman's finished tasks (data file:
@@ -36,6 +39,11 @@ public class StatisticsTest extends AppTestBase {
                 "订单号:", "2026120900002", "下单:", "16:00", "要求送达:", "17:00", "用时40分钟",
                 "订单号:", "2026120900001", "到付25.00元", "下单:", "14:00", "要求送达:", "15:00", "用时20分钟"),
                 showScreen(day, "day"));
+
+        BaseTitleBar bar = statistics.findViewById(R.id.baseTitleBar);
+        bar.findViewById(R.id.ll_back).performClick();
+        assertTrue(statistics.isFinishing());
+        assertNull(bar.getActivity());
     }
 
     @Test

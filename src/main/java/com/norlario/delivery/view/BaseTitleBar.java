@@ -243,8 +243,8 @@ public class BaseTitleBar extends LinearLayout implements View.OnClickListener {
     }
 
     public Activity getActivity () {
-        // Throws if showBack was never called; returns null after back was handled.
-        return this.activity.get ();
+        // Null if showBack was never called or back was handled.
+        return this.activity == null ? null : this.activity.get ();
     }
 
     /**
