@@ -12,7 +12,7 @@ public class DeliveryException extends Exception {
     private String code;
     private String message;
     /**
-     * May be null, in which case toString throws.
+     * May be null, as for the fallback error and errors parsed from JSON.
      */
     private Class aClass;
 
@@ -52,7 +52,7 @@ public class DeliveryException extends Exception {
         return "{" +
                 "\"code\":\"" + code + '\"' +
                 ",\"message\":\"" + message + '\"' +
-                ",\"class\":\"" + aClass.getName() + '\"' +
+                ",\"class\":\"" + (aClass == null ? null : aClass.getName()) + '\"' +
                 '}';
     }
 }

@@ -20,9 +20,10 @@ public class DataBizTest extends AppTestBase {
     public void refusalKeepsTheServersCodeAndNoServerIsANetError() {
         ConfigBiz.doConfig();
         DataBiz biz = new DataBiz(RuntimeEnvironment.getApplication());
-        assertEquals("31001001 该手机号未注册为配送员", errorOf(biz));
+        assertEquals("{\"code\":\"31001001\",\"message\":\"该手机号未注册为配送员\",\"class\":\"null\"}", errorOf(biz));
         server.stop();
-        assertEquals("00000001 " + RuntimeEnvironment.getApplication().getString(R.string.prompt_net_txt), errorOf(biz));
+        assertEquals("{\"code\":\"00000001\",\"message\":\"" + RuntimeEnvironment.getApplication().getString(R.string.prompt_net_txt)
+                + "\",\"class\":\"java.lang.Exception\"}", errorOf(biz));
     }
 
     private static String errorOf(DataBiz biz) {
@@ -46,6 +47,6 @@ public class DataBizTest extends AppTestBase {
                 }
             }, e);
         }
-        return error[0].getCode() + " " + error[0].getMessage();
+        return error[0].toString();
     }
 }
