@@ -2,6 +2,7 @@ package com.norlario.delivery.delivery;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.norlario.delivery.R;
 import com.norlario.delivery.util.ToastUtils;
@@ -25,12 +26,11 @@ public class DeliveryModel {
 
         boolean result;
         try {
-            // The address goes into the URI unencoded, so characters like & or # in it split or
-            // cut the query.
+            // The address is encoded, so characters like & or # in it stay part of the query.
             Intent i1 = Intent.getIntent("intent://map/marker?" +
                     "location="+latitude+","+longuitude+"&" +
-                    "title="+deliveryAddr+"&" +
-                    "content="+deliveryAddr+"&"+
+                    "title="+Uri.encode(deliveryAddr)+"&" +
+                    "content="+Uri.encode(deliveryAddr)+"&"+
                     "src="+ context.getString(R.string.app_name)+"#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             context.startActivity(i1);
             result = true;

@@ -84,6 +84,7 @@ public class DeliveryPresenter extends BasePresenter {
                 @Override
                 public void fail(Boolean response) {
                     deliveryView.hideLoading();
+                    deliveryView.showFinishFail("操作失败");
                 }
 
                 @Override

@@ -24,6 +24,7 @@ public class Start extends BaseActivity implements IStartView{
     private static final int SPLASH_DISPLAY_LENGHT = 1000; // 延迟1秒
 
     private StartPresenter startPresenter;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -34,9 +35,9 @@ public class Start extends BaseActivity implements IStartView{
     protected void init() {
         ConfigBiz.doConfig();
         startPresenter = new StartPresenter(context,this);
-        // The one-second delay (1000 ms) runs before the token check; the posted callback is not
-        // removed in onDestroy, so it can still fire after the activity closes.
-        new Handler().postDelayed(() -> startPresenter.appUserLoginByToken(), SPLASH_DISPLAY_LENGHT);
+        // The one-second delay (1000 ms) runs before the token check; onDestroy removes the posted
+        // callback, so it can't fire after the activity closes.
+        handler.postDelayed(() -> startPresenter.appUserLoginByToken(), SPLASH_DISPLAY_LENGHT);
     }
 
 
@@ -64,6 +65,7 @@ public class Start extends BaseActivity implements IStartView{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // startPresenter is created in init, so this relies on init having run before the activity
         // is destroyed.
         startPresenter.doDestroy();

@@ -14,8 +14,8 @@ import com.norlario.delivery.util.ToastUtils;
 import com.jalnedex.o2o.delivery.api.model.postman.PostmanModel;
 
 /**
- * Presenter for SMS-code request and login; network errors are shown as a toast, other errors
- * through the view.
+ * Presenter for SMS-code request and login; network errors and a failed code request are shown as
+ * a toast, other login errors through the view.
  */
 public class LoginPresenter extends BasePresenter{
 	private ILoginView loginView;
@@ -29,8 +29,7 @@ public class LoginPresenter extends BasePresenter{
 	}
 
 	/**
-	 * Success and fail are ignored; only the network error code produces feedback, so other errors
-	 * stay silent.
+	 * Success is ignored; a fail or an error is shown as a toast.
 	 */
 	public void getMsgCode(final String phoneNum){
 		meDataBiz.sendSmsCode(new OnGetDataFromNetListener<Boolean>() {
@@ -39,12 +38,16 @@ public class LoginPresenter extends BasePresenter{
 			public void success(Boolean response) {}
 
 			@Override
-			public void fail(Boolean response) {}
+			public void fail(Boolean response) {
+				ToastUtils.showToast(mContext, "获取验证码失败");
+			}
 
 			@Override
 			public void error(DeliveryException exception) {
 				if (exception.getCode().equals("00000001")) {
 					ToastUtils.showToast(mContext, mContext.getString(R.string.prompt_net_txt));
+				} else {
+					ToastUtils.showToast(mContext, exception.getMessage());
 				}
 			}
 		}, phoneNum);
