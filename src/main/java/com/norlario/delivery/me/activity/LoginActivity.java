@@ -124,14 +124,12 @@ public class LoginActivity extends BaseActivity implements ILoginView, IMsgCodeV
 
 
     /**
-     * Positions are read on every resume, so they reflect the laid-out views. The scroll distance
-     * is 240 scaled to the screen's vertical dimension by the display helper.
+     * The scroll distance is read on every resume: 240 scaled to the screen's vertical dimension by
+     * the display helper.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        logoTop=iv_logo.getTop();
-        backTop=fl_back.getTop();
         scrollHeight= (int) DisplayUtil.getDimensionY(context,240);
     }
 
@@ -218,8 +216,6 @@ public class LoginActivity extends BaseActivity implements ILoginView, IMsgCodeV
 
 
 
-    private int logoTop;//logo到顶部距离
-    private int backTop;//返回键到顶部距离
     private int scrollHeight;//位移距离
     private int softHeight;//键盘高度
     /**
