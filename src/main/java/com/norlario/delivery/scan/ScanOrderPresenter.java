@@ -51,7 +51,7 @@ public class ScanOrderPresenter extends BasePresenter{
 			@Override
 			public void error(DeliveryException exception) {
 				scanOrderView.hideLoading();
-				if (exception.getCode().equals("00000001")) {
+				if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
 					scanOrderView.scanFail(mContext.getString(R.string.prompt_net_txt));
 				}else{
 					scanOrderView.scanFail(exception.getMessage());
@@ -92,7 +92,7 @@ public class ScanOrderPresenter extends BasePresenter{
 				scanOrderView.hideLoading();
 				// Scan-handling errors go to handleScanFail, separate from the scanFail used by
 				// the lookup.
-				if (exception.getCode().equals("00000001")) {
+				if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
 					scanOrderView.handleScanFail(mContext.getString(R.string.prompt_net_txt));
 				}else{
 					scanOrderView.handleScanFail(exception.getMessage());

@@ -107,7 +107,7 @@ public class DataBiz implements IDataBiz {
                 onGetDataFromNetListener.error(deliveryException);
             }
         } catch (Exception ex) {
-            onGetDataFromNetListener.error(new DeliveryException("00000002", "系统开小差了，请刷新后重试", null));
+            onGetDataFromNetListener.error(new DeliveryException(DeliveryException.ERROR_TIMEOUT, "系统开小差了，请刷新后重试", null));
         }
     }
 }

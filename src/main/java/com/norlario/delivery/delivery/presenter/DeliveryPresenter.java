@@ -58,7 +58,7 @@ public class DeliveryPresenter extends BasePresenter {
                 deliveryView.hideLoading();
                 // Code "00000001" gets the local network prompt instead of the exception's own
                 // message; getCode() must not be null here.
-                if (exception.getCode().equals("00000001")) {
+                if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                     deliveryView.showFail(mContext.getString(R.string.prompt_net_txt), isRefresh);
                 } else {
                     deliveryView.showFail(exception.getMessage(), isRefresh);
@@ -90,7 +90,7 @@ public class DeliveryPresenter extends BasePresenter {
                 @Override
                 public void error(DeliveryException exception) {
                     deliveryView.hideLoading();
-                    if (exception.getCode().equals("00000001")) {
+                    if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                         deliveryView.showFinishFail(mContext.getString(R.string.prompt_net_txt));
                     } else {
                         deliveryView.showFinishFail(exception.getMessage());

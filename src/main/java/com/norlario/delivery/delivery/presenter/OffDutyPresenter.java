@@ -45,7 +45,7 @@ public class OffDutyPresenter extends BasePresenter {
                 offDutyView.hideLoading();
                 // Code "00000001" maps to the local network prompt; any other error shows the
                 // server's message.
-                if (exception.getCode().equals("00000001")) {
+                if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                     offDutyView.offDutyFail(mContext.getString(R.string.prompt_net_txt));
                 } else {
                     offDutyView.offDutyFail(exception.getMessage());

@@ -52,7 +52,7 @@ public class PendingPresenter extends BasePresenter {
             @Override
             public void error(DeliveryException exception) {
                 pendingView.hideLoading();
-                if (exception.getCode().equals("00000001")) {
+                if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                     pendingView.showFail(mContext.getString(R.string.prompt_net_txt), isRefresh);
                 } else {
                     pendingView.showFail(exception.getMessage(), isRefresh);
@@ -83,7 +83,7 @@ public class PendingPresenter extends BasePresenter {
                     pendingView.hideLoading();
                     // A network error on grab goes to showFail with isRefresh false, not to
                     // showGrabDeliveryFail, so the view handles it like a failed non-refresh load.
-                    if (exception.getCode().equals("00000001")) {
+                    if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                         pendingView.showFail(mContext.getString(R.string.prompt_net_txt), false);
                     } else {
                         pendingView.showGrabDeliveryFail(exception.getMessage());

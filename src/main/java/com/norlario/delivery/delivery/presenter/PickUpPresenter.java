@@ -54,7 +54,7 @@ public class PickUpPresenter extends BasePresenter {
             @Override
             public void error(DeliveryException exception) {
                 pickUpView.hideLoading();
-                if (exception.getCode().equals("00000001")) {
+                if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                     pickUpView.showFail(mContext.getString(R.string.prompt_net_txt), isRefresh);
                 } else {
                     pickUpView.showFail(exception.getMessage(), isRefresh);
@@ -86,7 +86,7 @@ public class PickUpPresenter extends BasePresenter {
                 @Override
                 public void error(DeliveryException exception) {
                     pickUpView.hideLoading();
-                    if (exception.getCode().equals("00000001")) {
+                    if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                         pickUpView.showPickUpFail(mContext.getString(R.string.prompt_net_txt));
                     } else {
                         pickUpView.showPickUpFail(exception.getMessage());
@@ -115,7 +115,7 @@ public class PickUpPresenter extends BasePresenter {
                 @Override
                 public void error(DeliveryException exception) {
                     pickUpView.hideLoading();
-                    if (exception.getCode().equals("00000001")) {
+                    if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                         // A network error on cancel goes to showFail with isRefresh false, not to
                         // showCancelFail.
                         pickUpView.showFail(mContext.getString(R.string.prompt_net_txt), false);
@@ -150,9 +150,9 @@ public class PickUpPresenter extends BasePresenter {
                 pickUpView.hideLoading();
                 // A network error here also goes to showFail with isRefresh false instead of
                 // outDeliveryTaskFail.
-                if (exception.getCode().equals("00000001")) {
+                if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
                     pickUpView.showFail(mContext.getString(R.string.prompt_net_txt), false);
-                } else if (exception.getCode().equals("32002008")) {
+                } else if (exception.getCode().equals(DeliveryException.ERROR_HAS_PICKUP_ORDER)) {
                     // mContext must be able to host a dialog for this to show.
                     final OffDutyDialog cancelDialog = new OffDutyDialog(mContext);
                     cancelDialog.setTitle("您还有未取货的订单，请尽快取货")

@@ -55,7 +55,7 @@ public class StartPresenter extends BasePresenter {
                 PostmanDBBiz.deleteAll();
                 ConfigBiz.doConfig();
                 // 网络未连接
-                if (e.getCode().equals("00000001")) {
+                if (e.getCode().equals(DeliveryException.ERROR_NET)) {
                     ToastUtils.showToast(mContext, mContext.getString(R.string.prompt_net_txt));
                     startView.tokenLoginFail();
                 } else {

@@ -52,7 +52,7 @@ public class DayDeliveryPresenter extends BasePresenter{
 				dayDeliveryView.hideLoading();
 				// Code "00000001" gets the generic network prompt instead of the server message; a
 				// null code would throw here.
-				if (exception.getCode().equals("00000001")) {
+				if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
 					dayDeliveryView.showFail(mContext.getString(R.string.prompt_net_txt));
 				}else{
 					dayDeliveryView.showFail(exception.getMessage());

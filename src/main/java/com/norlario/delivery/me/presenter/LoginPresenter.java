@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter{
 
 			@Override
 			public void error(DeliveryException exception) {
-				if (exception.getCode().equals("00000001")) {
+				if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
 					ToastUtils.showToast(mContext, mContext.getString(R.string.prompt_net_txt));
 				} else {
 					ToastUtils.showToast(mContext, exception.getMessage());
@@ -82,7 +82,7 @@ public class LoginPresenter extends BasePresenter{
 				loginView.hideLoading();
 				// The network error shows only a toast and never calls loginFail, so the view gets
 				// no failure callback in that case.
-				if (exception.getCode().equals("00000001")) {
+				if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
 					ToastUtils.showToast(mContext, mContext.getString(R.string.prompt_net_txt));
 				}else{
 					loginView.loginFail(exception.getMessage());

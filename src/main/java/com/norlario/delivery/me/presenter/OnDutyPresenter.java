@@ -47,7 +47,7 @@ public class OnDutyPresenter extends BasePresenter{
 				onDutyView.hideLoading();
 				// Network error code "00000001" shows the shared network prompt; other errors show
 				// the server message.
-				if (exception.getCode().equals("00000001")) {
+				if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
 					onDutyView.onDutyFail(mContext.getString(R.string.prompt_net_txt));
 				}else{
 					onDutyView.onDutyFail(exception.getMessage());

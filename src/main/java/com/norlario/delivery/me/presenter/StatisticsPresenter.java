@@ -48,7 +48,7 @@ public class StatisticsPresenter extends BasePresenter{
 				statisticsView.hideLoading();
 				// Code "00000001" maps to the network prompt string; any other code shows the
 				// exception message.
-				if (exception.getCode().equals("00000001")) {
+				if (exception.getCode().equals(DeliveryException.ERROR_NET)) {
 					statisticsView.showFail(mContext.getString(R.string.prompt_net_txt));
 				}else{
 					statisticsView.showFail(exception.getMessage());
