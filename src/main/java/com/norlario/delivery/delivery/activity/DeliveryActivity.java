@@ -191,13 +191,13 @@ public class DeliveryActivity extends BaseTokenValidationFragmentActivity implem
 		// other index leaves cmd at 0. Reordering the tabs means changing this table too.
 		switch (currentItem) {
 			case 0:
-				cmd = 2;
+				cmd = EventBusMessage.CmdConstans.CODE_REFRESH_PENDING;
 				break;
 			case 1:
-				cmd = 3;
+				cmd = EventBusMessage.CmdConstans.CODE_REFRESH_PICKUP;
 				break;
 			case 2:
-				cmd = 4;
+				cmd = EventBusMessage.CmdConstans.CODE_REFRESH_DELIVERY;
 				break;
 		}
 		EventBus.getDefault()
@@ -217,7 +217,7 @@ public class DeliveryActivity extends BaseTokenValidationFragmentActivity implem
 	public void handleScanResult(EventBusMessage message) {
 		// Only cmd 1 carries a scanned order code. It is posted sticky by QRCodeListenerImpl, so
 		// it can still reach this subscriber after CaptureActivity closes.
-		if (message != null && message.cmd == 1 && message.obj != null && message.obj instanceof String) {
+		if (message != null && message.cmd == EventBusMessage.CmdConstans.CODE_SCAN && message.obj != null && message.obj instanceof String) {
 			scanOrderPresenter.queryDeliveryTaskByOrderCode((String) message.obj);
 		}
 	}
@@ -255,7 +255,7 @@ public class DeliveryActivity extends BaseTokenValidationFragmentActivity implem
 				Intent it = new Intent(context, CaptureActivity.class);
 				// The listener is a static nested class with no reference to the activity, so it
 				// can be put in the Intent. It reports back only through EventBus.
-				it.putExtra("qr_code_listener",
+				it.putExtra(BizConstant.Scan.QR_CODE_LISTENER,
 					new QRCodeListenerImpl());
 				context.startActivity(it);
 			});
@@ -393,17 +393,17 @@ public class DeliveryActivity extends BaseTokenValidationFragmentActivity implem
 				// the delivery data for refresh.
 				switch (entrance) {
 					//抢单
-					case "GRAB":
+					case BizConstant.DeliveryTaskPushEntrance.GRAB:
 						viewPager.setCurrentItem(0);
 						App.app.needRefreshDeliveryData = true;
 						break;
 					//取货
-					case "PICK":
+					case BizConstant.DeliveryTaskPushEntrance.PICK:
 						viewPager.setCurrentItem(1);
 						App.app.needRefreshDeliveryData = true;
 						break;
 					//送货
-					case "SEND":
+					case BizConstant.DeliveryTaskPushEntrance.SEND:
 						viewPager.setCurrentItem(2);
 						App.app.needRefreshDeliveryData = true;
 						break;
@@ -470,7 +470,7 @@ public class DeliveryActivity extends BaseTokenValidationFragmentActivity implem
 			// Posted sticky because this activity may be paused behind the scanner when the result
 			// arrives. A sticky event is delivered once the subscriber is registered.
 			EventBus.getDefault()
-				.postSticky(new EventBusMessage(1, codeResult));
+				.postSticky(new EventBusMessage(EventBusMessage.CmdConstans.CODE_SCAN, codeResult));
 		}
 	}
 

@@ -23,6 +23,7 @@ import com.norlario.delivery.base.adapter.BaseArrayAdapter;
 import com.norlario.delivery.delivery.DeliveryModel;
 import com.norlario.delivery.me.dialog.OffDutyDialog;
 import com.norlario.delivery.util.DateFormatUtil;
+import com.norlario.delivery.util.constants.BizConstant;
 import com.jalnedex.o2o.delivery.api.model.apps.AppConstant;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskModel;
 
@@ -131,9 +132,9 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
             offDutyDialog.setConfirmListener(v1 -> {
                 // 3001 is the key under which the owner registers its finish handler; with nothing
                 // registered, confirming only closes the dialog.
-                ArrayAdapter.OnClickLisnter clickLisnter = lisnters.get(3001);
+                ArrayAdapter.OnClickLisnter clickLisnter = lisnters.get(BizConstant.Delivery.TYPE_CLICK_DELIVERY);
                 if (clickLisnter != null) {
-                    clickLisnter.onClick(data, mHolder.bt_finish, 3001);
+                    clickLisnter.onClick(data, mHolder.bt_finish, BizConstant.Delivery.TYPE_CLICK_DELIVERY);
                 }
 
                 offDutyDialog.dismiss();

@@ -20,6 +20,7 @@ import com.norlario.delivery.base.adapter.ArrayAdapter;
 import com.norlario.delivery.base.adapter.BaseArrayAdapter;
 import com.norlario.delivery.delivery.DeliveryModel;
 import com.norlario.delivery.util.DateFormatUtil;
+import com.norlario.delivery.util.constants.BizConstant;
 import com.jalnedex.o2o.delivery.api.model.apps.AppConstant;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskModel;
 
@@ -126,9 +127,9 @@ public class PendingAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         holder.bt_rob.setOnClickListener(v -> {
                     // Listeners are looked up under key 1001. The same key is passed back so a
                     // shared listener can tell the grab action apart.
-                    ArrayAdapter.OnClickLisnter listener = lisnters.get(1001);
+                    ArrayAdapter.OnClickLisnter listener = lisnters.get(BizConstant.Pending.TYPE_CLICK_ROB);
                     if (listener != null) {
-                        listener.onClick(data, holder.bt_rob, 1001);
+                        listener.onClick(data, holder.bt_rob, BizConstant.Pending.TYPE_CLICK_ROB);
                     }
                 }
         );

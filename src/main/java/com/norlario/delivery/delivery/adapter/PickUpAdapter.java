@@ -23,6 +23,7 @@ import com.norlario.delivery.delivery.DeliveryModel;
 import com.norlario.delivery.me.dialog.OffDutyDialog;
 import com.norlario.delivery.util.DateFormatUtil;
 import com.norlario.delivery.util.ToastUtils;
+import com.norlario.delivery.util.constants.BizConstant;
 import com.norlario.delivery.view.InputCodeDialog;
 import com.jalnedex.o2o.delivery.api.model.apps.AppConstant;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskModel;
@@ -200,9 +201,9 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         cancelDialog.setConfirmListener(v1 -> {
           // Key 2002 identifies the cancel action. The registered listener receives the task
           // itself. The dialog is dismissed whether or not a listener exists.
-          ArrayAdapter.OnClickLisnter confirmListener = lisnters.get(2002);
+          ArrayAdapter.OnClickLisnter confirmListener = lisnters.get(BizConstant.PickUp.TYPE_CLICK_CANCEL);
           if (confirmListener != null) {
-            confirmListener.onClick(item, vh.bt_cancel, 2002);
+            confirmListener.onClick(item, vh.bt_cancel, BizConstant.PickUp.TYPE_CLICK_CANCEL);
           }
           cancelDialog.dismiss();
         }).setCancelListener(v1 -> {
@@ -227,7 +228,7 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
     dialog.setTextVisible(true);
     dialog.setConfirmListener(v -> {
       String inputCodeTxt = dialog.getInputCodeTxt();
-      ArrayAdapter.OnClickLisnter callbackListener = lisnters.get(2001);
+      ArrayAdapter.OnClickLisnter callbackListener = lisnters.get(BizConstant.PickUp.TYPE_CLICK_PICKUP);
       // Only the length is checked, not the content. Any four characters pass.
       if (inputCodeTxt.length() != 4) {
         ToastUtils.showToast(context, "请输入订单后四位");
@@ -236,7 +237,7 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         // it open.
         if (callbackListener != null) {
           callbackListener.onClick(new MessageModel<>(item, inputCodeTxt), vh.bt_pickup,
-              2001);
+              BizConstant.PickUp.TYPE_CLICK_PICKUP);
           dialog.cancel();
         }
         Timber.e("pickup code entered");

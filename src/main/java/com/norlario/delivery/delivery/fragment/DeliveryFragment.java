@@ -14,6 +14,7 @@ import com.norlario.delivery.delivery.adapter.DeliveryAdapter;
 import com.norlario.delivery.delivery.iview.IDeliveryView;
 import com.norlario.delivery.delivery.presenter.DeliveryPresenter;
 import com.norlario.delivery.util.ToastUtils;
+import com.norlario.delivery.util.constants.BizConstant;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskCountModel;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskModel;
 import com.jalnedex.o2o.delivery.api.model.task.StoreTaskCountModel;
@@ -60,7 +61,7 @@ public class DeliveryFragment extends TabPagerFragment<DeliveryTaskModel> implem
                 deliveryPresenter.finishDeliveryTask(o.getDeliveryTaskUniqueCode());
 
             }
-        }, 3001);
+        }, BizConstant.Delivery.TYPE_CLICK_DELIVERY);
 
     }
 
@@ -82,7 +83,7 @@ public class DeliveryFragment extends TabPagerFragment<DeliveryTaskModel> implem
     @Subscribe
     public void refreshDeliveryData(EventBusMessage message){
         if(message != null) {
-            if (message.cmd == 4) {//待送达数据刷新
+            if (message.cmd == EventBusMessage.CmdConstans.CODE_REFRESH_DELIVERY) {//待送达数据刷新
                 getTaskData(false);
             }
         }
@@ -99,7 +100,7 @@ public class DeliveryFragment extends TabPagerFragment<DeliveryTaskModel> implem
         if(model != null){
             String storeCode = model.getStoreCode();
 
-            if(storeCode.equals("全部")){
+            if(storeCode.equals(STORE_ALL)){
                 getData(isRefresh);
             }else{
                 deliveryPresenter.queryDeliveryTaskList(isRefresh,model.getStoreCode());

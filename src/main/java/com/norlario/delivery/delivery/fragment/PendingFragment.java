@@ -14,6 +14,7 @@ import com.norlario.delivery.delivery.adapter.PendingAdapter;
 import com.norlario.delivery.delivery.iview.IPendingView;
 import com.norlario.delivery.delivery.presenter.PendingPresenter;
 import com.norlario.delivery.util.ToastUtils;
+import com.norlario.delivery.util.constants.BizConstant;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskCountModel;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskModel;
 import com.jalnedex.o2o.delivery.api.model.task.StoreTaskCountModel;
@@ -57,7 +58,7 @@ public class PendingFragment extends TabPagerFragment<DeliveryTaskModel> impleme
                 Timber.d("抢单: " + o.getDeliveryTaskUniqueCode());
                 pendingPresenter.grabDeliveryTask(o.getDeliveryTaskUniqueCode());
             }
-        }, 1001);
+        }, BizConstant.Pending.TYPE_CLICK_ROB);
 
     }
 
@@ -82,7 +83,7 @@ public class PendingFragment extends TabPagerFragment<DeliveryTaskModel> impleme
 
         if(model != null) {
             String storeCode = model.getStoreCode();
-            if(storeCode.equals("全部")){
+            if(storeCode.equals(STORE_ALL)){
                 getData(isRefresh);
             }else {
                 pendingPresenter.queryPendingTaskList(isRefresh, storeCode);
@@ -142,7 +143,7 @@ public class PendingFragment extends TabPagerFragment<DeliveryTaskModel> impleme
     @Subscribe
     public void refreshPenddingData(EventBusMessage message){
         if(message != null) {
-            if (message.cmd == 2) {//待抢单数据请求
+            if (message.cmd == EventBusMessage.CmdConstans.CODE_REFRESH_PENDING) {//待抢单数据请求
                 getTaskData(false);
             }
         }

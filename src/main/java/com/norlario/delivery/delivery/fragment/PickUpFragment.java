@@ -15,6 +15,7 @@ import com.norlario.delivery.delivery.adapter.PickUpAdapter;
 import com.norlario.delivery.delivery.iview.IPickUpView;
 import com.norlario.delivery.delivery.presenter.PickUpPresenter;
 import com.norlario.delivery.util.ToastUtils;
+import com.norlario.delivery.util.constants.BizConstant;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskCountModel;
 import com.jalnedex.o2o.delivery.api.model.task.DeliveryTaskModel;
 import com.jalnedex.o2o.delivery.api.model.task.StoreTaskCountModel;
@@ -58,7 +59,7 @@ public class PickUpFragment extends TabPagerFragment<DeliveryTaskModel> implemen
                 Timber.d("取消: " + o.getDeliveryTaskUniqueCode());
                 pickUpPresenter.cancelDeliveryTask(o.getDeliveryTaskUniqueCode());
             }
-        },2002);
+        },BizConstant.PickUp.TYPE_CLICK_CANCEL);
 
         // Type code 2001 is pick-up; this click carries a MessageModel that wraps the task in data
         // and the entered order code in code, and both are sent.
@@ -73,7 +74,7 @@ public class PickUpFragment extends TabPagerFragment<DeliveryTaskModel> implemen
                 pickUpPresenter.pickDeliveryTask(data.getDeliveryTaskUniqueCode(),orderCode);
 
             }
-        },2001);
+        },BizConstant.PickUp.TYPE_CLICK_PICKUP);
 
     }
 
@@ -93,7 +94,7 @@ public class PickUpFragment extends TabPagerFragment<DeliveryTaskModel> implemen
     @Subscribe
     public void refreshPickupData(EventBusMessage message){
         if(message != null) {
-            if (message.cmd == 3) {//待取货数据刷新
+            if (message.cmd == EventBusMessage.CmdConstans.CODE_REFRESH_PICKUP) {//待取货数据刷新
                 getTaskData(false);
             }
         }
@@ -129,7 +130,7 @@ public class PickUpFragment extends TabPagerFragment<DeliveryTaskModel> implemen
 
         if(model != null){
 
-            if(model.getStoreCode().equals("全部")){
+            if(model.getStoreCode().equals(STORE_ALL)){
                 getData(isRefresh);
             }else {
                 pickUpPresenter.queryPickUpTaskList(isRefresh, model.getStoreCode());
