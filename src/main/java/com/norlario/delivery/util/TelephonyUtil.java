@@ -10,7 +10,7 @@ public class TelephonyUtil {
     /**
      * @return 设备的系统版本, 如 "6.0.1"
      */
-    public static String getLoginDevAppVersion() {
+    public static String getDevSysVersion() {
         return Build.VERSION.RELEASE;
     }
 }

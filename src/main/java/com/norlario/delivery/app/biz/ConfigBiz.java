@@ -147,7 +147,7 @@ public class ConfigBiz {
                     headConfig.devAppVersion = PackageUtils.getVersionName(App.app);
                 }
                 if (headConfig.devSysVersion == null || TextUtils.isEmpty(headConfig.devSysVersion)) {
-                    headConfig.devSysVersion = TelephonyUtil.getLoginDevAppVersion();
+                    headConfig.devSysVersion = TelephonyUtil.getDevSysVersion();
                 }
                 if (postmanUniqueCode != null && !TextUtils.isEmpty(postmanUniqueCode)) {
                     headConfig.postmanUniqueCode = postmanUniqueCode;

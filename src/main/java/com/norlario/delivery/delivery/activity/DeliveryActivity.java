@@ -136,10 +136,10 @@ public class DeliveryActivity extends BaseTokenValidationFragmentActivity implem
 			}
 			// 等待配送, 是否需要当地付款?
 			else {
-				Byte isHavePayed = model.getIsNeedPay();
+				Byte isNeedPay = model.getIsNeedPay();
 				// 等待配送
-				if (taskStatus.equals(AppConstant.DeliveryTaskStatus.WAITING_RECEIVE) && isHavePayed != null
-					&& !isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
+				if (taskStatus.equals(AppConstant.DeliveryTaskStatus.WAITING_RECEIVE) && isNeedPay != null
+					&& !isNeedPay.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
 					String needPayMoney = DeliveryModel.getShowPrice(model.getNeedPayAmount());
 					displayTitle = "标记已送达,并邀请评价\n请确认已收货款: " + needPayMoney + " 元";
 					showConfirmDialog(displayTitle, orderCode);

@@ -48,10 +48,10 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
             mHolder.tv_order_number.setText("");
         }
 
-        final Byte isHavePayed = data.getIsNeedPay();
+        final Byte isNeedPay = data.getIsNeedPay();
         // A null pay flag hides the pay icon and clears the pay text.
-        if (isHavePayed != null) {
-            if (isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {//无需支付
+        if (isNeedPay != null) {
+            if (isNeedPay.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {//无需支付
                 mHolder.iv_payed.setVisibility(View.VISIBLE);
                 mHolder.tv_pay_state.setTextColor(mHolder.color_font_cell_deep_green);
                 mHolder.tv_pay_state.setText(mHolder.str_pending_payed);
@@ -72,9 +72,9 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
             mHolder.tv_delivery_address.setText("");
         }
 
-        Date deliveryTaskCommandTime = data.getDeliveryTaskCreateTime();
-        if (deliveryTaskCommandTime != null) {
-            String timeStr = DateFormatUtil.dateToString(deliveryTaskCommandTime, "yyyy-MM-dd HH:mm");
+        Date deliveryTaskCreateTime = data.getDeliveryTaskCreateTime();
+        if (deliveryTaskCreateTime != null) {
+            String timeStr = DateFormatUtil.dateToString(deliveryTaskCreateTime, "yyyy-MM-dd HH:mm");
             mHolder.tv_time_order.setText(String.format(mHolder.str_pending_time_order, timeStr));
         } else {
             mHolder.tv_time_order.setText("");
@@ -83,14 +83,14 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
 
         Date deliveryTaskDemandTime = data.getDeliveryTaskDemandTime();
         if (deliveryTaskDemandTime != null) {
-            Date currentData = new Date();
+            Date currentDate = new Date();
             // A non-negative interval means the demand time is still ahead: the minutes left are
             // shown and the timeout label is hidden.
-            int intevalMins = DateFormatUtil.getIntervalMins(currentData, deliveryTaskDemandTime);
-            if (intevalMins >= 0) {
+            int intervalMins = DateFormatUtil.getIntervalMins(currentDate, deliveryTaskDemandTime);
+            if (intervalMins >= 0) {
                 mHolder.ll_arrive_time.setVisibility(View.VISIBLE);
                 mHolder.tv_timeout.setVisibility(View.GONE);
-                mHolder.tv_time_arrive.setText(String.valueOf(intevalMins));
+                mHolder.tv_time_arrive.setText(String.valueOf(intervalMins));
             } else {
                 mHolder.ll_arrive_time.setVisibility(View.GONE);
                 mHolder.tv_timeout.setVisibility(View.VISIBLE);
@@ -121,15 +121,15 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
             String dialogTitle;
             // Only NEED_PAY asks the courier to collect the amount; a null flag or any other value
             // falls back to a plain confirmation.
-            if (isHavePayed != null && isHavePayed.equals(AppConstant.IsNeedPay.NEED_PAY)) {
+            if (isNeedPay != null && isNeedPay.equals(AppConstant.IsNeedPay.NEED_PAY)) {
                 dialogTitle = "记得收货款额: " + DeliveryModel.getShowPrice(data.getNeedPayAmount()) + "元";
             } else {
                 dialogTitle = "确定标记送达吗？";
             }
 
-            OffDutyDialog offDutyDialog = new OffDutyDialog(context);
-            offDutyDialog.setTitle(dialogTitle).setConfirm("确定").showCancelView().showConfirm();
-            offDutyDialog.setConfirmListener(v1 -> {
+            OffDutyDialog finishDialog = new OffDutyDialog(context);
+            finishDialog.setTitle(dialogTitle).setConfirm("确定").showCancelView().showConfirm();
+            finishDialog.setConfirmListener(v1 -> {
                 // 3001 is the key under which the owner registers its finish handler; with nothing
                 // registered, confirming only closes the dialog.
                 ArrayAdapter.OnClickLisnter clickLisnter = lisnters.get(BizConstant.Delivery.TYPE_CLICK_DELIVERY);
@@ -137,9 +137,9 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
                     clickLisnter.onClick(data, mHolder.bt_finish, BizConstant.Delivery.TYPE_CLICK_DELIVERY);
                 }
 
-                offDutyDialog.dismiss();
-            }).setCancelListener(v1 -> offDutyDialog.cancel());
-            offDutyDialog.show();
+                finishDialog.dismiss();
+            }).setCancelListener(v1 -> finishDialog.cancel());
+            finishDialog.show();
         });
 
         mHolder.ll_phone.setOnClickListener(v -> {

@@ -47,18 +47,18 @@ public class PendingAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         // shows as "ABC1****". Codes of four characters or fewer, empty or null, show blank rather
         // than being exposed in full.
         if (!TextUtils.isEmpty(orderCode) && orderCode.length() > 4) {
-            String substring = orderCode.substring(0, orderCode.length() - 4);
-            String replacedDeliveryTaskCode = substring + "****";
-            holder.tv_order_number.setText(replacedDeliveryTaskCode);
+            String orderCodeHead = orderCode.substring(0, orderCode.length() - 4);
+            String maskedOrderCode = orderCodeHead + "****";
+            holder.tv_order_number.setText(maskedOrderCode);
         } else {
             holder.tv_order_number.setText("");
         }
 
 
         // With a null flag the paid icon is hidden and the pay text cleared.
-        Byte isHavePayed = data.getIsNeedPay();
-        if (isHavePayed != null) {
-            if (isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
+        Byte isNeedPay = data.getIsNeedPay();
+        if (isNeedPay != null) {
+            if (isNeedPay.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
                 holder.iv_payed.setVisibility(View.VISIBLE);
                 holder.tv_pay_state.setTextColor(holder.color_font_cell_deep_green);
                 holder.tv_pay_state.setText(holder.str_pending_payed);
@@ -91,8 +91,8 @@ public class PendingAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         //预计到达时间
         Date deliveryTaskDemandTime = data.getDeliveryTaskDemandTime();
         if (deliveryTaskDemandTime != null) {
-            Date currentData = new Date();
-            int intervalMins = DateFormatUtil.getIntervalMins(currentData, deliveryTaskDemandTime);
+            Date currentDate = new Date();
+            int intervalMins = DateFormatUtil.getIntervalMins(currentDate, deliveryTaskDemandTime);
 
             // Zero minutes still counts as on time. Only a demand time already past switches the
             // row to the timeout label.
@@ -113,11 +113,11 @@ public class PendingAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         }
 
         //下单时间
-        Date deliveryTaskCommandTime = data.getDeliveryTaskCreateTime();
-        if (deliveryTaskCommandTime != null) {
+        Date deliveryTaskCreateTime = data.getDeliveryTaskCreateTime();
+        if (deliveryTaskCreateTime != null) {
             // The create time is rendered as minutes-resolution text, such as "2020-01-02 13:45",
             // before being put into the order-time format string.
-            String dateToString = DateFormatUtil.dateToString(deliveryTaskCommandTime, "yyyy-MM-dd HH:mm");
+            String dateToString = DateFormatUtil.dateToString(deliveryTaskCreateTime, "yyyy-MM-dd HH:mm");
             holder.tv_time_order.setText(String.format(holder.str_pending_time_order, dateToString));
         } else {
             holder.tv_time_order.setText("");

@@ -53,20 +53,20 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
     // Masks the order code by replacing its last four characters with "****". For example,
     // "20190001234" becomes "2019000****". Codes of four characters or fewer show as empty, not
     // masked.
-    String deliveryTaskCode = item.getOrderCode();
-    if (!TextUtils.isEmpty(deliveryTaskCode) && deliveryTaskCode.length() > 4) {
-      String simpleStr = deliveryTaskCode.substring(0, deliveryTaskCode.length() - 4);
+    String orderCode = item.getOrderCode();
+    if (!TextUtils.isEmpty(orderCode) && orderCode.length() > 4) {
+      String orderCodeHead = orderCode.substring(0, orderCode.length() - 4);
 
-      String replacedDeliveryTaskCode = simpleStr + "****";
-      vh.tv_order_number.setText(replacedDeliveryTaskCode);
+      String maskedOrderCode = orderCodeHead + "****";
+      vh.tv_order_number.setText(maskedOrderCode);
     } else {
       vh.tv_order_number.setText("");
     }
 
     // When the flag is null, the pay icon is hidden and the pay text cleared.
-    Byte isHavePayed = item.getIsNeedPay();
-    if (isHavePayed != null) {
-      if (isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
+    Byte isNeedPay = item.getIsNeedPay();
+    if (isNeedPay != null) {
+      if (isNeedPay.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
         vh.iv_payed.setVisibility(View.VISIBLE);
         vh.tv_pay_state.setTextColor(vh.color_font_cell_deep_green);
         vh.tv_pay_state.setText(vh.str_pending_payed);
@@ -128,11 +128,11 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
       vh.tv_delivery_address.setText("");
     }
 
-    final Date deliveryTaskCommandTime = item
+    final Date deliveryTaskCreateTime = item
         .getDeliveryTaskCreateTime();
-    if (deliveryTaskCommandTime != null) {
+    if (deliveryTaskCreateTime != null) {
       String dateToString = DateFormatUtil
-          .dateToString(deliveryTaskCommandTime, "yyyy-MM-dd HH:mm");
+          .dateToString(deliveryTaskCreateTime, "yyyy-MM-dd HH:mm");
 
       vh.tv_time_order.setText(String.format(vh.str_pending_time_order, dateToString));
     } else {
@@ -141,11 +141,11 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
 
     Date deliveryTaskDemandTime = item.getDeliveryTaskDemandTime();
     if (deliveryTaskDemandTime != null) {
-      Date currentData = new Date();
+      Date currentDate = new Date();
 
       // A non-negative value means the demand time has not passed yet, so the minutes left are
       // shown. A negative value switches the row to the timeout label.
-      int intervalMins = DateFormatUtil.getIntervalMins(currentData, deliveryTaskDemandTime);
+      int intervalMins = DateFormatUtil.getIntervalMins(currentDate, deliveryTaskDemandTime);
       if (intervalMins >= 0) {
         vh.ll_arrive_time.setVisibility(View.VISIBLE);
         vh.tv_timeout.setVisibility(View.GONE);

@@ -154,15 +154,15 @@ public class PickUpPresenter extends BasePresenter {
                     pickUpView.showFail(mContext.getString(R.string.prompt_net_txt), false);
                 } else if (exception.getCode().equals(DeliveryException.ERROR_HAS_PICKUP_ORDER)) {
                     // mContext must be able to host a dialog for this to show.
-                    final OffDutyDialog cancelDialog = new OffDutyDialog(mContext);
-                    cancelDialog.setTitle("您还有未取货的订单，请尽快取货")
+                    final OffDutyDialog notPickedUpDialog = new OffDutyDialog(mContext);
+                    notPickedUpDialog.setTitle("您还有未取货的订单，请尽快取货")
                             .setConfirm("确定")
                             .showConfirm();
                     // The confirm button only closes the dialog; no request is retried.
-                    cancelDialog.setConfirmListener(v -> {
-                        cancelDialog.dismiss();
+                    notPickedUpDialog.setConfirmListener(v -> {
+                        notPickedUpDialog.dismiss();
                     });
-                    cancelDialog.show();
+                    notPickedUpDialog.show();
                 } else {
                     pickUpView.outDeliveryTaskFail(exception.getMessage());
                 }

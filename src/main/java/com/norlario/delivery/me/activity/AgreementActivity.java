@@ -45,18 +45,18 @@ public class AgreementActivity extends BaseTokenValidationActivity {
         startLoad(ll_content, "http://delivery.example//html/user/delivery_postman_management_regulations.html");
     }
 
-    private void startLoad(WebView ll_content, String url) {
-        setWebview(ll_content);
+    private void startLoad(WebView webView, String url) {
+        setWebview(webView);
         prompt.showPromptLoading("加载中");
-        ll_content.loadUrl(url);
+        webView.loadUrl(url);
     }
 
 
-    private void setWebview(WebView ll_content) {
+    private void setWebview(WebView webView) {
         // LOAD_NO_CACHE makes every visit fetch the latest page from the network.
-        ll_content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ll_content.setWebChromeClient(new WebChromeClient());
-        ll_content.setWebViewClient(new WebViewClient() {
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);

@@ -57,9 +57,9 @@ public class DayDeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
         ViewHolder ho = (ViewHolder) holder;
         ho.tv_order_number.setText(data.getOrderCode());
         // A null flag shows neither a pay icon nor a price.
-        Byte isHavePayed = data.getIsNeedPay();
-        if(isHavePayed != null){
-            if (isHavePayed.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
+        Byte isNeedPay = data.getIsNeedPay();
+        if(isNeedPay != null){
+            if (isNeedPay.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
                 ho.tv_pay_price.setVisibility(View.GONE);
                 ho.iv_pay_type.setImageResource(R.mipmap.pay_online);
             } else {//线下支付

@@ -7,7 +7,7 @@ import com.norlario.delivery.view.CountDownButton;
  */
 public interface IMsgCodeView {
 
-    void showCountDownChange(CountDownButton countDownButton, long millisUntilFinished);
+    void showCountDownChange(CountDownButton countDownButton, long secondsLeft);
 
     void showCountDownFinish();
 

@@ -33,8 +33,8 @@ public class MsgCodePresenter extends BasePresenter{
 				}
 				
 				@Override
-				public void onChange(CountDownButton v,long millisUntilFinished) {
-					msgCodeView.showCountDownChange(v,millisUntilFinished);
+				public void onChange(CountDownButton v,long secondsLeft) {
+					msgCodeView.showCountDownChange(v,secondsLeft);
 				}
 			});
 		}
