@@ -22,17 +22,17 @@ public class DeliveryModel {
         return String.format("%.2f", price);
     }
 
-    public static boolean openBaiduMap(Context context,Double latitude,Double longuitude,String deliveryAddr){
+    public static boolean openBaiduMap(Context context,Double latitude,Double longitude,String deliveryAddr){
 
         boolean result;
         try {
             // The address is encoded, so characters like & or # in it stay part of the query.
-            Intent i1 = Intent.getIntent("intent://map/marker?" +
-                    "location="+latitude+","+longuitude+"&" +
+            Intent intent = Intent.getIntent("intent://map/marker?" +
+                    "location="+latitude+","+longitude+"&" +
                     "title="+Uri.encode(deliveryAddr)+"&" +
                     "content="+Uri.encode(deliveryAddr)+"&"+
                     "src="+ context.getString(R.string.app_name)+"#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            context.startActivity(i1);
+            context.startActivity(intent);
             result = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,35 +46,35 @@ public class DateFormatUtil {
     /**
      * 长整型转换成时间
      */
-    public static String longToString(long l, String format) {
+    public static String longToString(long millis, String format) {
         if (format == null) {
             format = "yyyy年MM月dd日HH:mm:ss";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date date = new Date(l);
+        Date date = new Date(millis);
         return sdf.format(date);
     }
 
     /**
      * 转换日期为字符串
      */
-    public static String dateToString(Date d, String format) {
+    public static String dateToString(Date date, String format) {
         // A null date means now, so this never returns an empty result.
-        if (d == null) {
-            d = new Date();
+        if (date == null) {
+            date = new Date();
         }
         if (format == null) {
             format = "yyyy年MM月dd日HH:mm:ss";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(d);
+        return sdf.format(date);
     }
 
-    public static long datetoLong(Date d) {
-        if (d == null) {
-            d = new Date();
+    public static long datetoLong(Date date) {
+        if (date == null) {
+            date = new Date();
         }
-        return d.getTime();
+        return date.getTime();
     }
 
     /**
@@ -99,12 +99,11 @@ public class DateFormatUtil {
     /**
      * 计算时间间隔天数
      */
-    public static int dayCompute(long day) {
+    public static int dayCompute(long timeMillis) {
         Date nowDate = new Date();
         long now = nowDate.getTime();
         // Whole days truncated toward zero; a time in the future gives a negative count.
-        int betwwen = (int) ((now - day) / 1000 / 60 / 60 / 24);
-        return betwwen;
+        return (int) ((now - timeMillis) / 1000 / 60 / 60 / 24);
     }
 
     /**
@@ -125,16 +124,16 @@ public class DateFormatUtil {
         // 确保startday在endday之前
         if (startday.after(endday)) {
             // Swap so the result is never negative, whatever the argument order.
-            Date cal = startday;
+            Date temp = startday;
             startday = endday;
-            endday = cal;
+            endday = temp;
         }
         // 获取两个时间的毫秒时间差异
-        long sl = startday.getTime();
-        long el = endday.getTime();
-        long ei = el - sl;
+        long startMillis = startday.getTime();
+        long endMillis = endday.getTime();
+        long diffMillis = endMillis - startMillis;
         // 根据毫秒时间差异计算出相差的天数
-        return (int) (ei / (1000 * 60 * 60 * 24));
+        return (int) (diffMillis / (1000 * 60 * 60 * 24));
     }
 
     /**
@@ -143,16 +142,16 @@ public class DateFormatUtil {
     public static int getIntervalSeconds(Date startday, Date endday) {
         // 确保startday在endday之前
         if (startday.after(endday)) {
-            Date cal = startday;
+            Date temp = startday;
             startday = endday;
-            endday = cal;
+            endday = temp;
         }
         // 获取两个时间的毫秒时间差异
-        long sl = startday.getTime();
-        long el = endday.getTime();
-        long ei = el - sl;
+        long startMillis = startday.getTime();
+        long endMillis = endday.getTime();
+        long diffMillis = endMillis - startMillis;
         // 根据毫秒时间差异计算出相差的秒数
-        return (int) (ei / (1000));
+        return (int) (diffMillis / (1000));
     }
 
     /**
@@ -161,16 +160,16 @@ public class DateFormatUtil {
     public static int getIntervalHours(Date startday, Date endday) {
         // 确保startday在endday之前
         if (startday.after(endday)) {
-            Date cal = startday;
+            Date temp = startday;
             startday = endday;
-            endday = cal;
+            endday = temp;
         }
         // 获取两个时间的毫秒时间差异
-        long sl = startday.getTime();
-        long el = endday.getTime();
-        long ei = el - sl;
+        long startMillis = startday.getTime();
+        long endMillis = endday.getTime();
+        long diffMillis = endMillis - startMillis;
         // 根据毫秒时间差异计算出相差的小时数
-        return (int) (ei / (1000 * 60 * 60));
+        return (int) (diffMillis / (1000 * 60 * 60));
     }
 
     /**
@@ -184,11 +183,11 @@ public class DateFormatUtil {
 
         }
         // 获取两个时间的毫秒时间差异
-        long sl = startday.getTime();
-        long el = endday.getTime();
-        long ei = el - sl;
+        long startMillis = startday.getTime();
+        long endMillis = endday.getTime();
+        long diffMillis = endMillis - startMillis;
         // 根据毫秒时间差异计算出相差的分钟数
-        return (int) (ei / (1000 * 60));
+        return (int) (diffMillis / (1000 * 60));
     }
 
     /**
@@ -212,12 +211,12 @@ public class DateFormatUtil {
             } else {
                 if (hourInFuture < 24) {
                     secondsInFuture = secondsInFuture % 60;
-                    minutesInFuture = (int) (minutesInFuture % 60);
+                    minutesInFuture = minutesInFuture % 60;
                     return unitFormat(hourInFuture) + ":" + unitFormat(minutesInFuture) + ":" + unitFormat((int) secondsInFuture);
                 } else {
                     secondsInFuture = secondsInFuture % 60;
-                    minutesInFuture = (int) (minutesInFuture % 60);
-                    hourInFuture = (int) (hourInFuture % 24);
+                    minutesInFuture = minutesInFuture % 60;
+                    hourInFuture = hourInFuture % 24;
 
                     // Example: 90061000 ms gives "1天 01:01:01".
                     return day + "天 " + unitFormat(hourInFuture) + ":" + unitFormat(minutesInFuture) + ":" + unitFormat((int) secondsInFuture);

@@ -54,8 +54,7 @@ public class BaseTitleBar extends LinearLayout implements View.OnClickListener {
 
         TypedArray a = context.obtainStyledAttributes (attrs, R.styleable.TitleBar);
 
-        // Index 0 is the first attribute of the TitleBar styleable.
-        titleName = a.getString (0);
+        titleName = a.getString (R.styleable.TitleBar_title);
 
         // Must be recycled before init; titleName is already copied out.
         a.recycle ();
@@ -69,13 +68,13 @@ public class BaseTitleBar extends LinearLayout implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) getContext ().getSystemService (Context
                 .LAYOUT_INFLATER_SERVICE);
         // Inflating with this as root attaches the layout's children to the bar itself.
-        View mView = inflater.inflate (R.layout.view_title_bar, this);
-        ll_back = (LinearLayout) ViewUtils.$ (mView, R.id.ll_back);
-        tv_title = (TextView) ViewUtils.$ (mView, R.id.tv_title);
-        iv_right = (ImageView) ViewUtils.$ (mView, R.id.iv_right);
-        iv_left = (ImageView) ViewUtils.$ (mView, R.id.iv_left);
-        bt_right = (Button) ViewUtils.$ (mView, R.id.bt_right);
-        bt_left = (Button) ViewUtils.$ (mView, R.id.bt_left);
+        View root = inflater.inflate (R.layout.view_title_bar, this);
+        ll_back = (LinearLayout) ViewUtils.$ (root, R.id.ll_back);
+        tv_title = (TextView) ViewUtils.$ (root, R.id.tv_title);
+        iv_right = (ImageView) ViewUtils.$ (root, R.id.iv_right);
+        iv_left = (ImageView) ViewUtils.$ (root, R.id.iv_left);
+        bt_right = (Button) ViewUtils.$ (root, R.id.bt_right);
+        bt_left = (Button) ViewUtils.$ (root, R.id.bt_left);
 
         // The title stays at its layout visibility when no attribute was set.
         if (titleName != null) {

@@ -262,7 +262,7 @@ public class DeliveryStubService implements AppManagerService, PostmanManagerSer
     @Override
     public synchronized List<DayDeliveryStatModel> queryDeliveryStatByPostman() throws Exception {
         String me = caller().getPostmanUniqueCode();
-        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
         // yyyyMMdd -> {个数, 总毫秒}，倒序即最新的日期在前
         TreeMap<String, long[]> days = new TreeMap<>();
         for (TaskRecord record : tasks) {
@@ -270,7 +270,7 @@ public class DeliveryStubService implements AppManagerService, PostmanManagerSer
             if (me.equals(record.postmanUniqueCode)
                     && AppConstant.DeliveryTaskStatus.DELIVERY_SUCCESS.equals(task.getDeliveryTaskStatus())
                     && task.getPostmanStartTime() != null && task.getPostmanEndTime() != null) {
-                long[] sum = days.computeIfAbsent(day.format(task.getPostmanEndTime()), k -> new long[2]);
+                long[] sum = days.computeIfAbsent(dayFormat.format(task.getPostmanEndTime()), k -> new long[2]);
                 sum[0]++;
                 sum[1] += task.getPostmanEndTime().getTime() - task.getPostmanStartTime().getTime();
             }
@@ -382,13 +382,13 @@ public class DeliveryStubService implements AppManagerService, PostmanManagerSer
     @Override
     public synchronized List<DeliveryTaskModel> queryFinishDeliveryTaskByDate(String date) throws Exception {
         String me = caller().getPostmanUniqueCode();
-        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
         List<DeliveryTaskModel> list = new ArrayList<>();
         for (TaskRecord record : tasks) {
             DeliveryTaskModel task = record.task;
             if (me.equals(record.postmanUniqueCode)
                     && AppConstant.DeliveryTaskStatus.DELIVERY_SUCCESS.equals(task.getDeliveryTaskStatus())
-                    && task.getPostmanEndTime() != null && day.format(task.getPostmanEndTime()).equals(date)) {
+                    && task.getPostmanEndTime() != null && dayFormat.format(task.getPostmanEndTime()).equals(date)) {
                 list.add(task);
             }
         }

@@ -86,11 +86,11 @@ public class HttpConnector {
         }
         byte[] buff = new byte[1024];
         ByteArrayOutputStream out = new ByteArrayOutputStream(1024);
-        int num;
+        int bytesRead;
         // Closing the stream hands the connection back for keep-alive.
         try (in) {
-            while ((num = in.read(buff)) != -1) {
-                out.write(buff, 0, num);
+            while ((bytesRead = in.read(buff)) != -1) {
+                out.write(buff, 0, bytesRead);
             }
         }
         // Decodes the whole body as UTF-8 regardless of the response charset.

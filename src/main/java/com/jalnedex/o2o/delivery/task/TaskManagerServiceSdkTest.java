@@ -57,7 +57,7 @@ public class TaskManagerServiceSdkTest {
 		DeliveryTaskModel taskModel = new DeliveryTaskModel();
 		// The demand time is set to the current moment of the run.
 		taskModel.setDeliveryTaskDemandTime(new Date());
-		taskModel.setDeliveryTaskSource("HEALTH");
+		taskModel.setDeliveryTaskSource(AppConstant.DeliveryTaskSource.HEALTH);
 
 		// A fixed order code, so running this more than once submits the same order again.
 		taskModel.setOrderCode("9999888882222");
@@ -87,8 +87,8 @@ public class TaskManagerServiceSdkTest {
 		taskModel.setLongitude(112.849194);
 		taskModel.setLatitude(28.227168);
 		
-		DeliveryTaskModel taskModel2 = taskManagerService.createDeliveryTask(taskModel);
+		DeliveryTaskModel createdTask = taskManagerService.createDeliveryTask(taskModel);
 		
-		System.out.println(taskModel2);
+		System.out.println(createdTask);
 	}
 }

@@ -65,11 +65,11 @@ public class ConfigBiz {
             postmanUniqueCode = postmanModel.getPostmanUniqueCode();
             token = postmanModel.getLoginToken();
         }
-        HeadConfig init = HeadConfig.init(headConfig, postmanUniqueCode, umengCode, longitude, latitude, token);
+        HeadConfig headConf = HeadConfig.init(headConfig, postmanUniqueCode, umengCode, longitude, latitude, token);
         Gson gson = new Gson();
-        Timber.d("init:" + init);
-        String headConfString = gson.toJson(init);
-        Timber.d("confHead:" + init);
+        Timber.d("init:" + headConf);
+        String headConfString = gson.toJson(headConf);
+        Timber.d("confHead:" + headConf);
         DeliveryServiceFactory.confHead(headConfString);
     }
 

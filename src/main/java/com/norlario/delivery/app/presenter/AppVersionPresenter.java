@@ -58,12 +58,12 @@ public class AppVersionPresenter extends BasePresenter {
     /**
      * Compares dotted version codes part by part as numbers, so "1.10.0" is newer than "1.9.0".
      */
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
-            if (c != 0) {
-                return c;
+    private static int compareVersion(String version, String other) {
+        String[] versionParts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(versionParts.length, otherParts.length); i++) {
+            int order = Integer.compare(i < versionParts.length ? Integer.parseInt(versionParts[i]) : 0, i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0);
+            if (order != 0) {
+                return order;
             }
         }
         return 0;

@@ -58,13 +58,13 @@ public abstract class ArrayAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public T getItem(int i) {
-        return objects == null ? null : objects.get(i);
+    public T getItem(int position) {
+        return objects == null ? null : objects.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public List<T> getObjects() {

@@ -21,25 +21,25 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         Object viewHolder;
-        if (view == null) {
-            view = inflater.inflate(setLayoutId(), viewGroup, false);
-            viewHolder = setViewHolder(view);
-            view.setTag(viewHolder);
+        if (convertView == null) {
+            convertView = inflater.inflate(setLayoutId(), parent, false);
+            viewHolder = setViewHolder(convertView);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = view.getTag();
+            viewHolder = convertView.getTag();
         }
-        final T t = getItem(i);
-        if (t != null) {
-            setData(viewHolder, t, i);
+        final T item = getItem(position);
+        if (item != null) {
+            setData(viewHolder, item, position);
         }
-        return view;
+        return convertView;
     }
 
     protected abstract int setLayoutId();
 
     protected abstract Object setViewHolder(View view);
 
-    protected abstract void setData(Object viewHolder, T t, int position);
+    protected abstract void setData(Object viewHolder, T item, int position);
 }

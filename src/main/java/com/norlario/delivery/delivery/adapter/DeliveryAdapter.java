@@ -37,47 +37,47 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
     }
 
     @Override
-    protected void setData(Object holder, final DeliveryTaskModel data, final int position) {
-        final ViewHolder mHolder = (ViewHolder) holder;
+    protected void setData(Object viewHolder, final DeliveryTaskModel data, final int position) {
+        final ViewHolder holder = (ViewHolder) viewHolder;
         String orderCode = data.getOrderCode();
         // Order codes of four characters or fewer, like null or empty ones, are shown as blank
         // rather than printed as given.
         if (!TextUtils.isEmpty(orderCode) && orderCode.length() > 4) {
-            mHolder.tv_order_number.setText(orderCode);
+            holder.tv_order_number.setText(orderCode);
         } else {
-            mHolder.tv_order_number.setText("");
+            holder.tv_order_number.setText("");
         }
 
         final Byte isNeedPay = data.getIsNeedPay();
         // A null pay flag hides the pay icon and clears the pay text.
         if (isNeedPay != null) {
             if (isNeedPay.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {//无需支付
-                mHolder.iv_payed.setVisibility(View.VISIBLE);
-                mHolder.tv_pay_state.setTextColor(mHolder.color_font_cell_deep_green);
-                mHolder.tv_pay_state.setText(mHolder.str_pending_payed);
+                holder.iv_payed.setVisibility(View.VISIBLE);
+                holder.tv_pay_state.setTextColor(holder.color_font_cell_deep_green);
+                holder.tv_pay_state.setText(holder.str_pending_payed);
             } else {
-                mHolder.iv_payed.setVisibility(View.GONE);
-                mHolder.tv_pay_state.setTextColor(mHolder.color_font_red);
-                mHolder.tv_pay_state.setText(String.format(mHolder.str_pending_need_pay, DeliveryModel.getShowPrice(data.getNeedPayAmount())));
+                holder.iv_payed.setVisibility(View.GONE);
+                holder.tv_pay_state.setTextColor(holder.color_font_red);
+                holder.tv_pay_state.setText(String.format(holder.str_pending_need_pay, DeliveryModel.getShowPrice(data.getNeedPayAmount())));
             }
         } else {
-            mHolder.iv_payed.setVisibility(View.GONE);
-            mHolder.tv_pay_state.setText("");
+            holder.iv_payed.setVisibility(View.GONE);
+            holder.tv_pay_state.setText("");
         }
 
         final String receiverAddr = data.getReceiverAddr();
         if (!TextUtils.isEmpty(receiverAddr)) {
-            mHolder.tv_delivery_address.setText(receiverAddr);
+            holder.tv_delivery_address.setText(receiverAddr);
         } else {
-            mHolder.tv_delivery_address.setText("");
+            holder.tv_delivery_address.setText("");
         }
 
         Date deliveryTaskCreateTime = data.getDeliveryTaskCreateTime();
         if (deliveryTaskCreateTime != null) {
             String timeStr = DateFormatUtil.dateToString(deliveryTaskCreateTime, "yyyy-MM-dd HH:mm");
-            mHolder.tv_time_order.setText(String.format(mHolder.str_pending_time_order, timeStr));
+            holder.tv_time_order.setText(String.format(holder.str_pending_time_order, timeStr));
         } else {
-            mHolder.tv_time_order.setText("");
+            holder.tv_time_order.setText("");
         }
 
 
@@ -88,36 +88,36 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
             // shown and the timeout label is hidden.
             int intervalMins = DateFormatUtil.getIntervalMins(currentDate, deliveryTaskDemandTime);
             if (intervalMins >= 0) {
-                mHolder.ll_arrive_time.setVisibility(View.VISIBLE);
-                mHolder.tv_timeout.setVisibility(View.GONE);
-                mHolder.tv_time_arrive.setText(String.valueOf(intervalMins));
+                holder.ll_arrive_time.setVisibility(View.VISIBLE);
+                holder.tv_timeout.setVisibility(View.GONE);
+                holder.tv_time_arrive.setText(String.valueOf(intervalMins));
             } else {
-                mHolder.ll_arrive_time.setVisibility(View.GONE);
-                mHolder.tv_timeout.setVisibility(View.VISIBLE);
+                holder.ll_arrive_time.setVisibility(View.GONE);
+                holder.tv_timeout.setVisibility(View.VISIBLE);
             }
         } else {
-            mHolder.ll_arrive_time.setVisibility(View.GONE);
-            mHolder.tv_timeout.setVisibility(View.GONE);
-            mHolder.tv_time_arrive.setText("");
+            holder.ll_arrive_time.setVisibility(View.GONE);
+            holder.tv_timeout.setVisibility(View.GONE);
+            holder.tv_time_arrive.setText("");
         }
 
         final String receiverPhone = data.getReceiverPhone();
         if (receiverPhone != null) {
-            mHolder.tv_phone.setText(receiverPhone);
+            holder.tv_phone.setText(receiverPhone);
         } else {
-            mHolder.tv_phone.setText("");
+            holder.tv_phone.setText("");
         }
 
         final String receiverName = data.getReceiverName();
         if (receiverName != null) {
-            mHolder.tv_name.setText(receiverName);
+            holder.tv_name.setText(receiverName);
         } else {
-            mHolder.tv_name.setText("");
+            holder.tv_name.setText("");
         }
 
         // The listener is set again on every bind, so each click acts on the item currently shown
         // in the row, not on one the row showed earlier.
-        mHolder.bt_finish.setOnClickListener(v -> {
+        holder.bt_finish.setOnClickListener(v -> {
             String dialogTitle;
             // Only NEED_PAY asks the courier to collect the amount; a null flag or any other value
             // falls back to a plain confirmation.
@@ -134,7 +134,7 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
                 // registered, confirming only closes the dialog.
                 ArrayAdapter.OnClickLisnter clickLisnter = lisnters.get(BizConstant.Delivery.TYPE_CLICK_DELIVERY);
                 if (clickLisnter != null) {
-                    clickLisnter.onClick(data, mHolder.bt_finish, BizConstant.Delivery.TYPE_CLICK_DELIVERY);
+                    clickLisnter.onClick(data, holder.bt_finish, BizConstant.Delivery.TYPE_CLICK_DELIVERY);
                 }
 
                 finishDialog.dismiss();
@@ -142,25 +142,25 @@ public class DeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
             finishDialog.show();
         });
 
-        mHolder.ll_phone.setOnClickListener(v -> {
+        holder.ll_phone.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);
             // The number is read back from the label, so a null phone gives "tel:" with nothing
             // after it. ACTION_CALL dials at once and needs the call-phone permission.
-            intent.setData(Uri.parse("tel:" + mHolder.tv_phone.getText()));
+            intent.setData(Uri.parse("tel:" + holder.tv_phone.getText()));
             context.startActivity(intent);
         });
 
         // This passes the raw address, which may be null or empty, together with the item's
         // coordinates.
-        mHolder.ll_delivery_address.setOnClickListener(v
+        holder.ll_delivery_address.setOnClickListener(v
                 -> DeliveryModel.openBaiduMap(context, data.getLatitude(), data.getLongitude(), receiverAddr));
     }
 
 
     @Override
-    protected Object setViewHolder(View mView) {
-        return new ViewHolder(mView);
+    protected Object setViewHolder(View rootView) {
+        return new ViewHolder(rootView);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class PendingAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
     }
 
     @Override
-    protected void setData(Object obj_holder, final DeliveryTaskModel data, int position) {
-        ViewHolder holder = (ViewHolder) obj_holder;
+    protected void setData(Object viewHolder, final DeliveryTaskModel data, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
 
         //订单序号
         String orderCode = data.getOrderCode();

@@ -53,34 +53,34 @@ public class DayDeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
     }
 
     @Override
-    protected void setData(Object holder, DeliveryTaskModel data, int position) {
-        ViewHolder ho = (ViewHolder) holder;
-        ho.tv_order_number.setText(data.getOrderCode());
+    protected void setData(Object viewHolder, DeliveryTaskModel data, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.tv_order_number.setText(data.getOrderCode());
         // A null flag shows neither a pay icon nor a price.
         Byte isNeedPay = data.getIsNeedPay();
         if(isNeedPay != null){
             if (isNeedPay.equals(AppConstant.IsNeedPay.NOT_NEED_PAY)) {
-                ho.tv_pay_price.setVisibility(View.GONE);
-                ho.iv_pay_type.setImageResource(R.mipmap.pay_online);
+                holder.tv_pay_price.setVisibility(View.GONE);
+                holder.iv_pay_type.setImageResource(R.mipmap.pay_online);
             } else {//线下支付
-                ho.iv_pay_type.setImageResource(R.mipmap.pay_offline);
-                ho.tv_pay_price.setVisibility(View.VISIBLE);
+                holder.iv_pay_type.setImageResource(R.mipmap.pay_offline);
+                holder.tv_pay_price.setVisibility(View.VISIBLE);
                 // Empty by default so an offline task with no amount clears text left over from a
                 // recycled row.
                 String needPayAmount = "";
                 if (data.getNeedPayAmount() != null) {
-                    needPayAmount = String.format(ho.str_need_pay_price, data.getNeedPayAmount());
+                    needPayAmount = String.format(holder.str_need_pay_price, data.getNeedPayAmount());
                 }
-                ho.tv_pay_price.setText(needPayAmount);
+                holder.tv_pay_price.setText(needPayAmount);
             }
         } else {
-            ho.iv_pay_type.setImageDrawable(null);
-            ho.tv_pay_price.setVisibility(View.GONE);
+            holder.iv_pay_type.setImageDrawable(null);
+            holder.tv_pay_price.setVisibility(View.GONE);
         }
         String startTime = DateFormatUtil.formatTime(data.getDeliveryTaskCreateTime(), "HH:mm");
-        ho.tv_start_time.setText(startTime);
+        holder.tv_start_time.setText(startTime);
         String arriveTime = DateFormatUtil.formatTime(data.getDeliveryTaskDemandTime(), "HH:mm");
-        ho.tv_arrive_time.setText(arriveTime);
+        holder.tv_arrive_time.setText(arriveTime);
         // Reset to empty so a task without both postman times does not show the previous row's
         // duration.
         String usedTime = "";
@@ -88,9 +88,9 @@ public class DayDeliveryAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
             // Whole minutes, truncated toward zero: a 150000 ms gap gives 2. An end time before
             // the start gives a negative value.
             long diff = (data.getPostmanEndTime().getTime() - data.getPostmanStartTime().getTime()) / (1000 * 60);//单位为分钟
-            usedTime = String.format(ho.str_used_time, diff + "");
+            usedTime = String.format(holder.str_used_time, diff + "");
         }
-        ho.tv_used_time.setText(usedTime);
+        holder.tv_used_time.setText(usedTime);
     }
 
     @Override
