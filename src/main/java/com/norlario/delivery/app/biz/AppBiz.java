@@ -35,8 +35,7 @@ public class AppBiz extends DataBiz {
             @Override
             public void call(Subscriber<? super AppVersionModel> subscriber) {
                 try {
-                    AppVersionModel response = appManagerService.queryAppVersionInfo();
-                    subscriber.onNext(response);
+                    subscriber.onNext(appManagerService.queryAppVersionInfo());
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
@@ -44,7 +43,7 @@ public class AppBiz extends DataBiz {
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<AppVersionModel>getActivityLifecycleProvider().<AppVersionModel>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(getActivityLifecycleProvider().<AppVersionModel>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<AppVersionModel>() {
                     @Override
                     public void onCompleted() {

@@ -523,7 +523,7 @@ public class DeliveryActivity extends BaseTokenValidationFragmentActivity implem
 	 * 显示进度条, 目前只有更新时用
 	 */
 	public void showPromptLoading() {
-		(((TextView)v_mask.findViewById(R.id.v_mask_label))).setText("正在版本升级");
+		((TextView)v_mask.findViewById(R.id.v_mask_label)).setText("正在版本升级");
 		// A new drawable is loaded on each call. hidePromptLoading stops only the latest one.
 		loadingDrawable = (AnimationDrawable)getResources().getDrawable(R.drawable.anim_loading);
 		iv_loader.setBackgroundDrawable(loadingDrawable);

@@ -73,11 +73,10 @@ public class PickUpAdapter extends BaseArrayAdapter<DeliveryTaskModel> {
       } else {
         vh.iv_payed.setVisibility(View.GONE);
         vh.tv_pay_state.setTextColor(vh.color_font_red);
-        String text = vh.str_pending_need_pay;
         // The pending_need_pay string must contain one format specifier, which receives the price
         // text.
         vh.tv_pay_state.setText(String
-            .format(text, DeliveryModel.getShowPrice(item.getNeedPayAmount())));
+            .format(vh.str_pending_need_pay, DeliveryModel.getShowPrice(item.getNeedPayAmount())));
       }
     } else {
       vh.iv_payed.setVisibility(View.GONE);
