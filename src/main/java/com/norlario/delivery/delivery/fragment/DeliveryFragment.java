@@ -55,10 +55,10 @@ public class DeliveryFragment extends TabPagerFragment<DeliveryTaskModel> implem
         // the presenter.
         adapter.setOnClickListener(new ArrayAdapter.OnClickLisnter<DeliveryTaskModel>() {
             @Override
-            public void onClick(DeliveryTaskModel o, View view, int type) {
-                Timber.d("标记送达: " + o.getDeliveryTaskUniqueCode());
+            public void onClick(DeliveryTaskModel task, View view, int type) {
+                Timber.d("标记送达: " + task.getDeliveryTaskUniqueCode());
 
-                deliveryPresenter.finishDeliveryTask(o.getDeliveryTaskUniqueCode());
+                deliveryPresenter.finishDeliveryTask(task.getDeliveryTaskUniqueCode());
 
             }
         }, BizConstant.Delivery.TYPE_CLICK_DELIVERY);

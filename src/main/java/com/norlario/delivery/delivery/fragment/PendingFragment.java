@@ -54,9 +54,9 @@ public class PendingFragment extends TabPagerFragment<DeliveryTaskModel> impleme
         // presenter.
         adapter.setOnClickListener(new ArrayAdapter.OnClickLisnter<DeliveryTaskModel>() {
             @Override
-            public void onClick(DeliveryTaskModel o, View view, int type) {
-                Timber.d("抢单: " + o.getDeliveryTaskUniqueCode());
-                pendingPresenter.grabDeliveryTask(o.getDeliveryTaskUniqueCode());
+            public void onClick(DeliveryTaskModel task, View view, int type) {
+                Timber.d("抢单: " + task.getDeliveryTaskUniqueCode());
+                pendingPresenter.grabDeliveryTask(task.getDeliveryTaskUniqueCode());
             }
         }, BizConstant.Pending.TYPE_CLICK_ROB);
 

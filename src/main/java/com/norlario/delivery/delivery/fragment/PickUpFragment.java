@@ -55,9 +55,9 @@ public class PickUpFragment extends TabPagerFragment<DeliveryTaskModel> implemen
         // is sent.
         adapter.setOnClickListener(new ArrayAdapter.OnClickLisnter<DeliveryTaskModel>() {
             @Override
-            public void onClick(DeliveryTaskModel o, View view, int type) {
-                Timber.d("取消: " + o.getDeliveryTaskUniqueCode());
-                pickUpPresenter.cancelDeliveryTask(o.getDeliveryTaskUniqueCode());
+            public void onClick(DeliveryTaskModel task, View view, int type) {
+                Timber.d("取消: " + task.getDeliveryTaskUniqueCode());
+                pickUpPresenter.cancelDeliveryTask(task.getDeliveryTaskUniqueCode());
             }
         },BizConstant.PickUp.TYPE_CLICK_CANCEL);
 
@@ -65,9 +65,9 @@ public class PickUpFragment extends TabPagerFragment<DeliveryTaskModel> implemen
         // and the entered order code in code, and both are sent.
         adapter.setOnClickListener(new ArrayAdapter.OnClickLisnter<MessageModel<DeliveryTaskModel>>() {
             @Override
-            public void onClick(MessageModel<DeliveryTaskModel> o, View view, int type) {
-                DeliveryTaskModel data = o.data;
-                String orderCode = o.code;
+            public void onClick(MessageModel<DeliveryTaskModel> message, View view, int type) {
+                DeliveryTaskModel data = message.data;
+                String orderCode = message.code;
 
                 Timber.d("taskCode: "+data.getDeliveryTaskUniqueCode()+", orderCode: "+orderCode);
 

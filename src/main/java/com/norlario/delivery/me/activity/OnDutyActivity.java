@@ -1,7 +1,6 @@
 package com.norlario.delivery.me.activity;
 
 import android.content.Intent;
-import android.widget.Button;
 
 import com.norlario.delivery.R;
 import com.norlario.delivery.base.activity.biz.BaseTokenValidationActivity;
@@ -32,7 +31,7 @@ public class OnDutyActivity extends BaseTokenValidationActivity implements IOnDu
         prompt.create(getWindow().getDecorView());
         ((BaseTitleBar) findViewById(R.id.baseTitleBar)).showTitle(getString(R.string.on_duty_title));
         onDutyPresenter = new OnDutyPresenter(context, this);
-        ((Button) findViewById(R.id.bt_on_duty)).setOnClickListener(v -> onDutyPresenter.onDuty());
+        findViewById(R.id.bt_on_duty).setOnClickListener(v -> onDutyPresenter.onDuty());
     }
 
     @Override
