@@ -69,9 +69,9 @@ public class PushHelper {
     };
 
     public void initApplication () {
-        PushAgent mPushAgent = PushAgent.getInstance (App.app);
-        mPushAgent.setDebugMode (true);
-        mPushAgent.setNotificationClickHandler (notificationClickHandler);
+        PushAgent pushAgent = PushAgent.getInstance (App.app);
+        pushAgent.setDebugMode (true);
+        pushAgent.setNotificationClickHandler (notificationClickHandler);
     }
 
     public void initMainActivity (Activity mainActivity, IUmengRegisterCallback callBack) {
@@ -79,19 +79,19 @@ public class PushHelper {
             // Stored statically, so this activity stays referenced for the life of the process.
             PushHelper.mainActivity = mainActivity;
             setUmengRegisterCallback(callBack);
-            PushAgent mPushAgent = PushAgent.getInstance (mainActivity);
-            mPushAgent.setPushCheck (false);
+            PushAgent pushAgent = PushAgent.getInstance (mainActivity);
+            pushAgent.setPushCheck (false);
 
-            mPushAgent.onAppStart ();
+            pushAgent.onAppStart ();
             // 有提示音
-            mPushAgent.setNotificationPlaySound (1);
+            pushAgent.setNotificationPlaySound (1);
             // Registration is routed through innerRegisterCallback so the id is always reported to
             // ConfigBiz before the caller's callback runs.
-            mPushAgent.enable (innerRegisterCallback);
+            pushAgent.enable (innerRegisterCallback);
             // When already registered the id is delivered at once, so onRegistered may run twice:
             // here and again from enable.
-            if (mPushAgent.isRegistered ()) {
-                String registrationId = mPushAgent.getRegistrationId ();
+            if (pushAgent.isRegistered ()) {
+                String registrationId = pushAgent.getRegistrationId ();
                 if (innerRegisterCallback != null) {
                     Timber.d ("registrationId:" + registrationId);
                     innerRegisterCallback.onRegistered (registrationId);

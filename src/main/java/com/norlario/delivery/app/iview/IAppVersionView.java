@@ -8,10 +8,10 @@ import com.jalnedex.o2o.delivery.api.model.apps.AppVersionModel;
  */
 public interface IAppVersionView extends ILoadingView {
     /**
-     * isResult is true only when the version query succeeded; the model is null when no forced
+     * isSuccess is true only when the version query succeeded; the model is null when no forced
      * update applies.
      */
-    void showUpdateDialog(AppVersionModel appVersionModel, boolean isResult);
+    void showUpdateDialog(AppVersionModel appVersionModel, boolean isSuccess);
 
-    void showAppOpenLog(boolean isResult);
+    void showAppOpenLog(boolean isSuccess);
 }
